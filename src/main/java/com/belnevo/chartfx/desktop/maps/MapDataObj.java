@@ -1,0 +1,133 @@
+package com.belnevo.chartfx.desktop.maps;
+
+import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
+import com.belnevo.chartfx.desktop.maps.internal.x;
+import com.belnevo.sfxnet.internal.yc;
+
+/**
+* The object that represents map data.
+* 
+*/
+@SuppressWarnings({"unchecked", "rawtypes"})
+public class MapDataObj implements java.io.Serializable
+{
+	// Runs Resolver.init once, when the class is initialized, so it has run before any constructor
+	// or static method here is used.
+	static
+	{
+		Resolver.init ();
+	}
+	public int getNValues ()
+	{
+		return inner.getNValues ();
+	}
+
+	public double get (int stuff, int index)
+	{
+		return inner.v (stuff, index);
+	}
+
+	public double getSeriesTotal (int seriesNumber)
+	{
+		return inner.y (seriesNumber);
+	}
+
+	public double getPointTotal (int pointNumber)
+	{
+		return inner.z (pointNumber);
+	}
+
+	public double getAllTotal ()
+	{
+		return inner.bx ();
+	}
+
+	public MapDataObj (x inner)
+	{
+		this.inner = inner;
+	}
+
+	public String toString ()
+	{
+		return inner.n ();
+	}
+
+	protected x inner = null;
+	
+	// Null or any non-MapDataObj gives false; otherwise inner.l decides, so two distinct wrappers
+	// around matching inner objects compare equal.
+	public boolean equals (Object obj)
+	{
+		MapDataObj sobj = obj instanceof MapDataObj ? (MapDataObj)obj : null;
+		if (sobj == null)
+			return false;
+		return inner.l (sobj.inner);
+	}
+
+	// Changing this value makes previously serialized instances fail to deserialize.
+	private static final long serialVersionUID = -1167983233491492800L;
+	
+	public
+	static class Resolver
+	{
+		public
+		static void init ()
+		{
+			yc.c (MapDataObj.class, x.class);
+		}
+		
+		/**
+		 * Null maps to null; anything that is not a MapDataObj throws IllegalArgumentException.
+		 */
+		public
+		static Object getNETObject (Object obj)
+		{
+			if (obj == null)
+				return null;
+			
+			if (obj instanceof MapDataObj)
+			{
+				MapDataObj inner = (MapDataObj)obj;
+				return inner.inner;
+			}
+			else
+				throw new IllegalArgumentException ();
+		}
+		
+		/**
+		 * Each call builds a new wrapper, so two results for the same inner object are never the
+		 * same instance; compare them with equals.
+		 */
+		public
+		static Object getAPIObject (Object obj)
+		{
+			if (obj == null)
+				return null;
+			
+			if (obj instanceof x)
+			{
+				x inner = (x)obj;
+				return new MapDataObj (inner);
+			}
+			else
+				throw new IllegalArgumentException ();
+		}
+	}
+	
+	// The stream holds one leading byte, then the inner object; readObject must read them in this
+	// order.
+	private void writeObject (java.io.ObjectOutputStream out) throws java.io.IOException
+	{
+		out.write (0);
+		cfx70desktopSerializer serializer = new cfx70desktopSerializer ();
+		serializer.writeInternalObject (out, this.inner, false);
+	}
+
+	// Discards the leading byte written by writeObject before reading the inner object.
+	private void readObject (java.io.ObjectInputStream in) throws java.io.IOException, java.lang.ClassNotFoundException
+	{
+        in.readByte ();
+        cfx70desktopSerializer serializer = new cfx70desktopSerializer ();
+        this.inner = (x)serializer.readInternalObject (in, false);
+	}
+}

@@ -1,0 +1,11 @@
+package com.belnevo.chartfx.desktop.maps;
+
+import com.belnevo.chartfx.desktop.BridgeBeanInfo;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public class MapDataObjBeanInfo extends BridgeBeanInfo {
+	public MapDataObjBeanInfo() {
+		// Passes this BeanInfo class through b to the BridgeBeanInfo constructor.
+		super (b (MapDataObjBeanInfo.class));
+	}
+}

@@ -1,0 +1,11 @@
+package com.belnevo.chartfx.desktop.maps;
+
+import com.belnevo.chartfx.desktop.BridgeBeanInfo;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public class MapElementCollectionBeanInfo extends BridgeBeanInfo {
+	public MapElementCollectionBeanInfo() {
+		// Passes this BeanInfo class through b to the BridgeBeanInfo constructor.
+		super (b (MapElementCollectionBeanInfo.class));
+	}
+}

@@ -1,0 +1,11 @@
+package com.belnevo.chartfx.desktop.maps;
+
+import com.belnevo.chartfx.desktop.BridgeBeanInfo;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public class MapGalleryBeanInfo extends BridgeBeanInfo {
+	public MapGalleryBeanInfo() {
+		// Passes this BeanInfo class through b to the BridgeBeanInfo constructor.
+		super (b (MapGalleryBeanInfo.class));
+	}
+}

@@ -1,0 +1,81 @@
+package com.belnevo.chartfx.desktop.maps.internal;
+
+import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Maps;
+import com.belnevo.chartfx.desktop.internal.Maps.MapElementCollection;
+import com.belnevo.chartfx.desktop.internal.Maps.MapGallery;
+import com.belnevo.chartfx.desktop.internal.hq;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ek;
+
+public class MapGalleryDataSource extends com.belnevo.sfxnet.System.Object implements hq{
+	
+	private MapGallery gallery = null;
+	private double valueB = 0.;
+	private double valueA = 0.;
+	
+	public MapGalleryDataSource(MapGallery gallery){
+		super();
+		
+		this.gallery = gallery;
+	}
+
+	public int dk(){
+		int series = gallery.bA().getChart().vh().getSeries();
+		
+		// A zero or negative series count falls back to 3.
+		return series <= 0 ? 3 : series;
+	}
+
+	public int dl(){
+		MapElementCollection mapSource = gallery.bB();
+		// With no map source the level is 0, which then falls back to 10.
+		int detailLevel = mapSource == null ? 0 : mapSource.w(gallery.getMaxDetailLevel());
+	
+		return detailLevel <= 0 ? 10 : detailLevel;
+	}
+	
+	public void a(double[] values, ek rnd, int idx, int windowSize, int samples, int series){
+		// Only the first windowSize entries are filled, and idx, samples and series are unused.
+		// With min 2 and max 10, each entry is 8 times rnd.cT().
+		for(int i = 0; i < windowSize; ++i)
+			values[i] = (valueB - valueA) * rnd.cT();
+	}
+
+	public void b(double minY, double maxY){
+		// Arguments arrive as min, max; swapping them flips the sign of every generated value.
+		valueB = maxY;
+		valueA = minY;
+	}
+	
+	public String T(int point){
+		MapElementCollection mapSource = gallery.bB();
+		
+		// Returns null when there is no map source or no region at this point.
+		if (mapSource == null)
+			return null;
+		
+		MapRegionCore region = mapSource.a(point, gallery.getMaxDetailLevel());
+		
+		if (region == null)
+			return null;
+		
+		// When gallery.z() has entries, the data text goes through its h. Otherwise the raw data
+		// text is returned.
+		return gallery.z().getCount() > 0 ? gallery.z().h(region.getDataText()) : region.getDataText();
+	}
+
+	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object param){
+		super.a((MapGalleryDataSource)param);
+		
+        // param must be a MapGalleryDataSource. The copy shares its gallery.
+        gallery = ((MapGalleryDataSource)param).gallery;
+        valueB = ((MapGalleryDataSource)param).valueB;
+        valueA = ((MapGalleryDataSource)param).valueA;
+		
+        return this;
+    }	
+	
+	public static Assembly GetAssembly(){
+		return new ChartFX_WinForms_Maps();
+	}
+}
