@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop.maps;
 
 import com.belnevo.chartfx.desktop.PointAttributes;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -20,7 +20,7 @@ public class DefaultAttributes extends PointAttributes implements Serializable {
     
     public static class Resolver {
         public static void init(){
-            yc.c(DefaultAttributes.class, com.belnevo.chartfx.desktop.internal.Maps.DefaultAttributes.class);
+            TypeRegistry.register(DefaultAttributes.class, com.belnevo.chartfx.desktop.internal.Maps.DefaultAttributes.class);
         }
         
         /**
@@ -51,7 +51,7 @@ public class DefaultAttributes extends PointAttributes implements Serializable {
 
     @Override
     public String toString() {
-        return ((com.belnevo.chartfx.desktop.internal.Maps.DefaultAttributes)Lb).n();
+        return ((com.belnevo.chartfx.desktop.internal.Maps.DefaultAttributes)Lb).getDescription();
     }
     
     @Override
@@ -60,7 +60,7 @@ public class DefaultAttributes extends PointAttributes implements Serializable {
         DefaultAttributes other = (o instanceof DefaultAttributes) ? (DefaultAttributes)o : null;
         if (other == null)
                 return false;
-        return ((com.belnevo.chartfx.desktop.internal.Maps.DefaultAttributes)Lb).l(other.Lb);
+        return ((com.belnevo.chartfx.desktop.internal.Maps.DefaultAttributes)Lb).isEqualTo(other.Lb);
     }
 
     private static final long serialVersionUID = 5398887536068240210L;

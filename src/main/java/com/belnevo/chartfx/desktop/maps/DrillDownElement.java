@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop.maps;
 
 import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -24,7 +24,7 @@ public class DrillDownElement implements Serializable {
     public static class Resolver {
 
         public static void init() {
-            yc.c(DrillDownElement.class, com.belnevo.chartfx.desktop.internal.Maps.DrillDownElement.class);
+            TypeRegistry.register(DrillDownElement.class, com.belnevo.chartfx.desktop.internal.Maps.DrillDownElement.class);
         }
 
         /**
@@ -62,7 +62,7 @@ public class DrillDownElement implements Serializable {
 
     @Override
     public String toString() {
-        return element.n();
+        return element.getDescription();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class DrillDownElement implements Serializable {
         if (other == null) {
             return false;
         }
-        return element.l(other.element);
+        return element.isEqualTo(other.element);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.belnevo.chartfx.desktop.maps;
 
 import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -27,7 +27,7 @@ public class LabelLink implements Serializable {
     public static class Resolver {
 
         public static void init() {
-            yc.c(LabelLink.class, com.belnevo.chartfx.desktop.internal.Maps.LabelLink.class);
+            TypeRegistry.register(LabelLink.class, com.belnevo.chartfx.desktop.internal.Maps.LabelLink.class);
         }
 
         /**
@@ -64,7 +64,7 @@ public class LabelLink implements Serializable {
      * the wrapped object.
      */
     public LabelLink(Locale culture) {
-        this(new com.belnevo.chartfx.desktop.internal.Maps.LabelLink(CultureInfo.a(culture)));
+        this(new com.belnevo.chartfx.desktop.internal.Maps.LabelLink(CultureInfo.fromLocale(culture)));
     }
 
     public LabelLink(String dataText) {
@@ -72,7 +72,7 @@ public class LabelLink implements Serializable {
     }
 
     public LabelLink(String dataText, Locale culture) {
-        this(new com.belnevo.chartfx.desktop.internal.Maps.LabelLink(dataText, CultureInfo.a(culture)));
+        this(new com.belnevo.chartfx.desktop.internal.Maps.LabelLink(dataText, CultureInfo.fromLocale(culture)));
     }
 
     public LabelLink(String dataText, String svgText) {
@@ -80,7 +80,7 @@ public class LabelLink implements Serializable {
     }
 
     public LabelLink(String dataText, String svgText, Locale culture) {
-        this(new com.belnevo.chartfx.desktop.internal.Maps.LabelLink(dataText, svgText, CultureInfo.a(culture)));
+        this(new com.belnevo.chartfx.desktop.internal.Maps.LabelLink(dataText, svgText, CultureInfo.fromLocale(culture)));
     }
 
     public LabelLink(String dataText, String svgText, String displayText) {
@@ -88,7 +88,7 @@ public class LabelLink implements Serializable {
     }
 
     public LabelLink(String dataText, String svgText, String displayText, Locale culture) {
-        this(new com.belnevo.chartfx.desktop.internal.Maps.LabelLink(dataText, svgText, displayText, CultureInfo.a(culture)));
+        this(new com.belnevo.chartfx.desktop.internal.Maps.LabelLink(dataText, svgText, displayText, CultureInfo.fromLocale(culture)));
     }
 
     public LabelLink(com.belnevo.chartfx.desktop.internal.Maps.LabelLink labelLink) {
@@ -123,16 +123,16 @@ public class LabelLink implements Serializable {
      * Culture is held only in the wrapped object's form and is converted on every get and set.
      */
     public Locale getCulture() {
-        return CultureInfo.e(labelLink.dp());
+        return CultureInfo.toLocale(labelLink.getCulture());
     }
 
     public void setCulture(Locale value) {
-        labelLink.b(CultureInfo.a(value));
+        labelLink.setCulture(CultureInfo.fromLocale(value));
     }
 
     @Override
     public String toString() {
-        return labelLink.n();
+        return labelLink.getDescription();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class LabelLink implements Serializable {
         if (other == null) {
             return false;
         }
-        return labelLink.l(other.labelLink);
+        return labelLink.isEqualTo(other.labelLink);
     }
 
     /**

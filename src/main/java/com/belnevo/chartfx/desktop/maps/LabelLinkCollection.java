@@ -3,8 +3,8 @@ package com.belnevo.chartfx.desktop.maps;
 import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
 import com.belnevo.chartfx.desktop.cfx70desktopSerializerOptions;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
-import com.belnevo.sfxnet.internal.bd;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.Enumerator;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -34,7 +34,7 @@ public final class LabelLinkCollection implements Serializable, Iterable<LabelLi
     public static class Resolver {
 
         public static void init() {
-            yc.c(LabelLinkCollection.class, com.belnevo.chartfx.desktop.internal.Maps.LabelLinkCollection.class);
+            TypeRegistry.register(LabelLinkCollection.class, com.belnevo.chartfx.desktop.internal.Maps.LabelLinkCollection.class);
         }
 
         public static Object getNETObject(Object object) {
@@ -71,19 +71,19 @@ public final class LabelLinkCollection implements Serializable, Iterable<LabelLi
      * as null.
      */
     public MapGallery getMapGallery() {
-        return (MapGallery) MapGallery.Resolver.getAPIObject(collection.t());
+        return (MapGallery) MapGallery.Resolver.getAPIObject(collection.getMapGallery());
     }
 
     public void setMapGallery(MapGallery value) {
-        collection.a((com.belnevo.chartfx.desktop.internal.Maps.MapGallery) MapGallery.Resolver.getNETObject(value));
+        collection.setMapGallery((com.belnevo.chartfx.desktop.internal.Maps.MapGallery) MapGallery.Resolver.getNETObject(value));
     }
 
     public Locale getCulture() {
-        return CultureInfo.e(collection.dp());
+        return CultureInfo.toLocale(collection.getCulture());
     }
 
     public void setCulture(Locale value) {
-        collection.b(CultureInfo.a(value));
+        collection.setCulture(CultureInfo.fromLocale(value));
     }
 
     public LabelLink get(int index) {
@@ -104,20 +104,20 @@ public final class LabelLinkCollection implements Serializable, Iterable<LabelLi
         for (int i = 0; i < array.length; i++) {
             cfx70chartingarray[i] = (com.belnevo.chartfx.desktop.internal.Maps.LabelLink) LabelLink.Resolver.getNETObject(array[i]);
         }
-        collection.a(cfx70chartingarray, arrayIndex);
+        collection.insertLinks(cfx70chartingarray, arrayIndex);
     }
 
     public int indexOf(LabelLink value) {
-        return collection.b((com.belnevo.chartfx.desktop.internal.Maps.LabelLink) LabelLink.Resolver.getNETObject(value));
+        return collection.indexOfLink((com.belnevo.chartfx.desktop.internal.Maps.LabelLink) LabelLink.Resolver.getNETObject(value));
     }
 
     public void insert(int index, LabelLink value) {
-        collection.a(index, (com.belnevo.chartfx.desktop.internal.Maps.LabelLink) LabelLink.Resolver.getNETObject(value));
+        collection.insertLink(index, (com.belnevo.chartfx.desktop.internal.Maps.LabelLink) LabelLink.Resolver.getNETObject(value));
     }
 
     @Override
     public String toString() {
-        return collection.n();
+        return collection.getDescription();
     }
 
     @Override
@@ -126,12 +126,12 @@ public final class LabelLinkCollection implements Serializable, Iterable<LabelLi
         if (other == null) {
             return false;
         }
-        return collection.l(other.collection);
+        return collection.isEqualTo(other.collection);
     }
 
     @Override
     public Iterator<LabelLink> iterator() {
-        return new IteratorImpl(collection.C());
+        return new IteratorImpl(collection.getEnumerator());
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class LabelLinkCollection implements Serializable, Iterable<LabelLi
     public boolean remove(Object item) {
         // Items that are not LabelLink return false without reaching the wrapped collection.
         if (item instanceof LabelLink) {
-            collection.c((com.belnevo.chartfx.desktop.internal.Maps.LabelLink) LabelLink.Resolver.getNETObject((LabelLink) item));
+            collection.removeLink((com.belnevo.chartfx.desktop.internal.Maps.LabelLink) LabelLink.Resolver.getNETObject((LabelLink) item));
         } else {
             return false;
         }
@@ -166,7 +166,7 @@ public final class LabelLinkCollection implements Serializable, Iterable<LabelLi
     @Override
     public boolean contains(Object o) {
         if (o instanceof LabelLink) {
-            return collection.a((com.belnevo.chartfx.desktop.internal.Maps.LabelLink) LabelLink.Resolver.getNETObject((LabelLink) o));
+            return collection.containsLink((com.belnevo.chartfx.desktop.internal.Maps.LabelLink) LabelLink.Resolver.getNETObject((LabelLink) o));
         } else {
             return false;
         }
@@ -262,13 +262,13 @@ public final class LabelLinkCollection implements Serializable, Iterable<LabelLi
 
     private static class IteratorImpl implements Iterator<LabelLink> {
 
-        bd nativeIterator;
+        Enumerator nativeIterator;
 
         /**
          * The flag is filled here and after each next, so hasNext only reads it and never moves
          * the wrapped iterator.
          */
-        IteratorImpl(bd nativeIterator) {
+        IteratorImpl(Enumerator nativeIterator) {
             this.nativeIterator = nativeIterator;
             advance();
         }
@@ -285,7 +285,7 @@ public final class LabelLinkCollection implements Serializable, Iterable<LabelLi
                 throw new NoSuchElementException();
             }
             // The value is read before advance refreshes the flag for the following call.
-            LabelLink result = (LabelLink) LabelLink.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.Maps.LabelLink) nativeIterator.aQ());
+            LabelLink result = (LabelLink) LabelLink.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.Maps.LabelLink) nativeIterator.getCurrent());
             advance();
             return result;
         }
@@ -296,7 +296,7 @@ public final class LabelLinkCollection implements Serializable, Iterable<LabelLi
         }
 
         private void advance() {
-            hasNextItem = nativeIterator.aR();
+            hasNextItem = nativeIterator.moveNext();
         }
     }
 

@@ -1,8 +1,8 @@
 package com.belnevo.chartfx.desktop.maps;
 
 import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
-import com.belnevo.chartfx.desktop.maps.internal.n;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.chartfx.desktop.maps.internal.DetailLevelOptions;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -15,7 +15,7 @@ import java.io.Serializable;
  */
 public class LabelStylesSettings implements Serializable {
     public boolean isShowNothing() {
-        return this.settings.ay();
+        return this.settings.isHideAll();
     }
 
     public void setShowNothing(boolean value) {
@@ -23,7 +23,7 @@ public class LabelStylesSettings implements Serializable {
     }
 
     public boolean isShowThisLevelOnly() {
-        return this.settings.az();
+        return this.settings.isCurrentLevelOnly();
     }
 
     public void setShowThisLevelOnly(boolean value) {
@@ -31,7 +31,7 @@ public class LabelStylesSettings implements Serializable {
     }
 
     public boolean isDontShowParentLevels() {
-        return this.settings.aB();
+        return this.settings.isFromCurrentLevel();
     }
 
     public void setDontShowParentLevels(boolean value) {
@@ -51,19 +51,19 @@ public class LabelStylesSettings implements Serializable {
      * defaults.
      */
     public LabelStylesSettings() {
-        this(new n());
+        this(new DetailLevelOptions());
     }
 
-    protected n settings = null;
+    protected DetailLevelOptions settings = null;
     private static final long serialVersionUID = 3057588910269529240L;
 
-    public LabelStylesSettings(n settings) {
+    public LabelStylesSettings(DetailLevelOptions settings) {
         this.settings = settings;
     }
 
     @Override
     public String toString() {
-        return this.settings.n();
+        return this.settings.getDescription();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class LabelStylesSettings implements Serializable {
         // compares unequal. Otherwise equality is decided by the internal objects, not by wrapper
         // identity.
         LabelStylesSettings labelStylesSettings = obj instanceof LabelStylesSettings ? (LabelStylesSettings)obj : (LabelStylesSettings)null;
-        return labelStylesSettings == null ? false : this.settings.l(labelStylesSettings.settings);
+        return labelStylesSettings == null ? false : this.settings.isEqualTo(labelStylesSettings.settings);
     }
 
     static {
@@ -83,7 +83,7 @@ public class LabelStylesSettings implements Serializable {
 
     public static class Resolver {
         public static void init() {
-            yc.c(LabelStylesSettings.class, n.class);
+            TypeRegistry.register(LabelStylesSettings.class, DetailLevelOptions.class);
         }
 
         /**
@@ -103,10 +103,10 @@ public class LabelStylesSettings implements Serializable {
         public static Object getAPIObject(Object internalObject) {
             if (internalObject == null) {
                 return null;
-            } else if (internalObject instanceof n) {
+            } else if (internalObject instanceof DetailLevelOptions) {
                 // Builds a new wrapper on every call, so separate calls give distinct instances
                 // that still compare equal.
-                return new LabelStylesSettings((n)internalObject);
+                return new LabelStylesSettings((DetailLevelOptions)internalObject);
             } else {
                 throw new IllegalArgumentException();
             }
@@ -124,6 +124,6 @@ public class LabelStylesSettings implements Serializable {
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.readByte();
         cfx70desktopSerializer serializer = new cfx70desktopSerializer();
-        this.settings = (n)serializer.readInternalObject(in, false);
+        this.settings = (DetailLevelOptions)serializer.readInternalObject(in, false);
     }
 }

@@ -17,7 +17,7 @@ import com.belnevo.chartfx.desktop.maps.internal.WinnerDelegateArgs;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.internal.LabelLinkFile;
-import com.belnevo.sfxnet.internal.NetPoint;
+import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.TransferObject;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
@@ -216,7 +216,7 @@ public class Map implements IExtension, Serializable {
     }
 
     public PointAttributes get(String name) {
-        return (PointAttributes)PointAttributes.Resolver.getAPIObject(nativeMap.getNamedPointAttributes(name));
+        return (PointAttributes)PointAttributes.Resolver.getAPIObject(nativeMap.getElementPointAttributes(name));
     }
 
     public int getMapCommandID(MapCommandId id) {
@@ -226,7 +226,7 @@ public class Map implements IExtension, Serializable {
     }
 
     public Point convertPointToScale(Point widgetPoint) {
-        return NetPoint.toAwtPoint(nativeMap.toMapPoint(NetPoint.fromAwtPoint(widgetPoint)));
+        return PointF.toAwtPoint(nativeMap.toMapPoint(PointF.fromAwtPoint(widgetPoint)));
     }
 
     /**
@@ -234,20 +234,20 @@ public class Map implements IExtension, Serializable {
      * sized from what toMapPoints returns, not from the input length.
      */
     public Point[] convertPointsToScale(Point[] widgetPoints) {
-        NetPoint[] mapPoints = new NetPoint[widgetPoints.length];
+        PointF[] mapPoints = new PointF[widgetPoints.length];
         for (int i = 0; i < widgetPoints.length; i++) {
-            mapPoints[i] = NetPoint.fromAwtPoint(widgetPoints[i]);
+            mapPoints[i] = PointF.fromAwtPoint(widgetPoints[i]);
         }
-        NetPoint[] resultMapPoints = nativeMap.toMapPoints(mapPoints);
+        PointF[] resultMapPoints = nativeMap.toMapPoints(mapPoints);
         Point[] resultPoints = new Point[resultMapPoints.length];
         for (int i = 0; i < resultMapPoints.length; i++) {
-            resultPoints[i] = NetPoint.toAwtPoint(resultMapPoints[i]);
+            resultPoints[i] = PointF.toAwtPoint(resultMapPoints[i]);
         }
         return resultPoints;
     }
 
     public Point convertMouseClickToScale(Point mousePoint) {
-        return NetPoint.toAwtPoint(nativeMap.getElementAt(NetPoint.fromAwtPoint(mousePoint)));
+        return PointF.toAwtPoint(nativeMap.getElementAt(PointF.fromAwtPoint(mousePoint)));
     }
 
     public MapRegion findMapRegion(String text) {

@@ -1,8 +1,8 @@
 package com.belnevo.chartfx.desktop.maps;
 
 import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
-import com.belnevo.chartfx.desktop.maps.internal.x;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.chartfx.desktop.maps.internal.RenderContext;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
 * The object that represents map data.
@@ -42,26 +42,26 @@ public class MapDataObj implements java.io.Serializable
 		return inner.bx ();
 	}
 
-	public MapDataObj (x inner)
+	public MapDataObj (RenderContext inner)
 	{
 		this.inner = inner;
 	}
 
 	public String toString ()
 	{
-		return inner.n ();
+		return inner.getDescription ();
 	}
 
-	protected x inner = null;
+	protected RenderContext inner = null;
 	
-	// Null or any non-MapDataObj gives false; otherwise inner.l decides, so two distinct wrappers
+	// Null or any non-MapDataObj gives false; otherwise inner.isEqualTo decides, so two distinct wrappers
 	// around matching inner objects compare equal.
 	public boolean equals (Object obj)
 	{
 		MapDataObj sobj = obj instanceof MapDataObj ? (MapDataObj)obj : null;
 		if (sobj == null)
 			return false;
-		return inner.l (sobj.inner);
+		return inner.isEqualTo (sobj.inner);
 	}
 
 	// Changing this value makes previously serialized instances fail to deserialize.
@@ -73,7 +73,7 @@ public class MapDataObj implements java.io.Serializable
 		public
 		static void init ()
 		{
-			yc.c (MapDataObj.class, x.class);
+			TypeRegistry.register (MapDataObj.class, RenderContext.class);
 		}
 		
 		/**
@@ -104,9 +104,9 @@ public class MapDataObj implements java.io.Serializable
 			if (obj == null)
 				return null;
 			
-			if (obj instanceof x)
+			if (obj instanceof RenderContext)
 			{
-				x inner = (x)obj;
+				RenderContext inner = (RenderContext)obj;
 				return new MapDataObj (inner);
 			}
 			else
@@ -128,6 +128,6 @@ public class MapDataObj implements java.io.Serializable
 	{
         in.readByte ();
         cfx70desktopSerializer serializer = new cfx70desktopSerializer ();
-        this.inner = (x)serializer.readInternalObject (in, false);
+        this.inner = (RenderContext)serializer.readInternalObject (in, false);
 	}
 }

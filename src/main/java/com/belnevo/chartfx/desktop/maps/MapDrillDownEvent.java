@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop.maps;
 
-import com.belnevo.chartfx.desktop.maps.internal.h;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.chartfx.desktop.maps.internal.DrillEventNative;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
 * Provides data for a MapDrillDownListener and MapDrillDownEvent. 
@@ -47,7 +47,7 @@ public class MapDrillDownEvent extends java.util.EventObject
 		return inner.getSvgText ();
 	}
 
-	public MapDrillDownEvent (Object source, h inner)
+	public MapDrillDownEvent (Object source, DrillEventNative inner)
 	{
 		super (source);
 		this.inner = inner;
@@ -55,19 +55,19 @@ public class MapDrillDownEvent extends java.util.EventObject
 	
 	public String toString ()
 	{
-		return inner.n ();
+		return inner.getDescription ();
 	}
 
-	protected h inner = null;
+	protected DrillEventNative inner = null;
 
-	// Null or any other type gives false; otherwise inner.l decides, and the event source takes no
+	// Null or any other type gives false; otherwise inner.isEqualTo decides, and the event source takes no
 	// part.
 	public boolean equals (Object obj)
 	{
 		MapDrillDownEvent sobj = obj instanceof MapDrillDownEvent ? (MapDrillDownEvent)obj : null;
 		if (sobj == null)
 			return false;
-		return inner.l (sobj.inner);
+		return inner.isEqualTo (sobj.inner);
 	}
 	
 	public
@@ -76,7 +76,7 @@ public class MapDrillDownEvent extends java.util.EventObject
 		public
 		static void init ()
 		{
-			yc.c (MapDrillDownEvent.class, h.class);
+			TypeRegistry.register (MapDrillDownEvent.class, DrillEventNative.class);
 		}
 		
 		/**
@@ -100,7 +100,7 @@ public class MapDrillDownEvent extends java.util.EventObject
 		
 		/**
 		 * The source goes to EventObject unchanged. A null value gives null rather than an event,
-		 * and a value that is not an h throws IllegalArgumentException.
+		 * and a value that is not a DrillEventNative throws IllegalArgumentException.
 		 */
 		public
 		static Object getAPIObject (Object source, Object value)
@@ -108,9 +108,9 @@ public class MapDrillDownEvent extends java.util.EventObject
 			if (value == null)
 				return null;
 			
-			if (value instanceof h)
+			if (value instanceof DrillEventNative)
 			{
-				h inner = (h)value;
+				DrillEventNative inner = (DrillEventNative)value;
 				return new MapDrillDownEvent (source, inner);
 			}
 			else

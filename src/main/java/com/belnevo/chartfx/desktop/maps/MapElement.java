@@ -2,7 +2,7 @@ package com.belnevo.chartfx.desktop.maps;
 
 import com.belnevo.chartfx.desktop.PointAttributes;
 import com.belnevo.chartfx.desktop.annotation.AnnotationObject;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Font;
 
@@ -50,7 +50,7 @@ public class MapElement extends MapRegion implements java.io.Serializable, Clone
 	{
 		// The result goes through AnnotationObject.Resolver, so each call returns a new wrapper
 		// object.
-		return (AnnotationObject)AnnotationObject.Resolver.getAPIObject (((com.belnevo.chartfx.desktop.internal.Maps.MapElement)inner).ag ());
+		return (AnnotationObject)AnnotationObject.Resolver.getAPIObject (((com.belnevo.chartfx.desktop.internal.Maps.MapElement)inner).getRegionObject ());
 	}
 
 	/**
@@ -60,7 +60,7 @@ public class MapElement extends MapRegion implements java.io.Serializable, Clone
 	*/
 	public AnnotationObject getText ()
 	{
-		return (AnnotationObject)AnnotationObject.Resolver.getAPIObject (((com.belnevo.chartfx.desktop.internal.Maps.MapElement)inner).ah ());
+		return (AnnotationObject)AnnotationObject.Resolver.getAPIObject (((com.belnevo.chartfx.desktop.internal.Maps.MapElement)inner).getTextObject ());
 	}
 
 	/**
@@ -102,7 +102,7 @@ public class MapElement extends MapRegion implements java.io.Serializable, Clone
 	{
 		// The result goes through PointAttributes.Resolver, so each call returns a new wrapper
 		// object.
-		return (PointAttributes)PointAttributes.Resolver.getAPIObject (((com.belnevo.chartfx.desktop.internal.Maps.MapElement)inner).jH ());
+		return (PointAttributes)PointAttributes.Resolver.getAPIObject (((com.belnevo.chartfx.desktop.internal.Maps.MapElement)inner).getPointAttributes ());
 	}
 
 	/**
@@ -132,8 +132,8 @@ public class MapElement extends MapRegion implements java.io.Serializable, Clone
 	*/
 	public Font getFont ()
 	{
-		// The font passes through Font.a in both directions, here and in setFont.
-		return com.belnevo.sfxnet.System.Drawing.Font.a (((com.belnevo.chartfx.desktop.internal.Maps.MapElement)inner).fH ());
+		// The font passes through Font.toAwtFont here and Font.fromAwtFont in setFont.
+		return com.belnevo.sfxnet.System.Drawing.Font.toAwtFont (((com.belnevo.chartfx.desktop.internal.Maps.MapElement)inner).getFont ());
 	}
 
 	/**
@@ -143,7 +143,7 @@ public class MapElement extends MapRegion implements java.io.Serializable, Clone
 	*/
 	public void setFont (Font font)
 	{
-		((com.belnevo.chartfx.desktop.internal.Maps.MapElement)inner).b (com.belnevo.sfxnet.System.Drawing.Font.a (font));
+		((com.belnevo.chartfx.desktop.internal.Maps.MapElement)inner).setFont (com.belnevo.sfxnet.System.Drawing.Font.fromAwtFont (font));
 	}
 
 	/**
@@ -166,7 +166,7 @@ public class MapElement extends MapRegion implements java.io.Serializable, Clone
 	*/
 	public String toString ()
 	{
-		return ((com.belnevo.chartfx.desktop.internal.Maps.MapElement)inner).n ();
+		return ((com.belnevo.chartfx.desktop.internal.Maps.MapElement)inner).getDescription ();
 	}
 
 	/**
@@ -174,7 +174,7 @@ public class MapElement extends MapRegion implements java.io.Serializable, Clone
 	*/
 	public void zoomTo ()
 	{
-		((com.belnevo.chartfx.desktop.internal.Maps.MapElement)inner).ai ();
+		((com.belnevo.chartfx.desktop.internal.Maps.MapElement)inner).zoom ();
 	}
 
 	/**
@@ -182,7 +182,7 @@ public class MapElement extends MapRegion implements java.io.Serializable, Clone
 	*/
 	public void drillDownTo ()
 	{
-		((com.belnevo.chartfx.desktop.internal.Maps.MapElement)inner).aj ();
+		((com.belnevo.chartfx.desktop.internal.Maps.MapElement)inner).drillDown ();
 	}
 
 
@@ -197,14 +197,14 @@ public class MapElement extends MapRegion implements java.io.Serializable, Clone
 		super (inner);
 	}
 	
-	// Null or any non-MapElement gives false; otherwise inner.l decides, so separate wrappers of
+	// Null or any non-MapElement gives false; otherwise inner.isEqualTo decides, so separate wrappers of
 	// one inner element compare equal.
 	public boolean equals (Object obj)
 	{
 		MapElement sobj = obj instanceof MapElement ? (MapElement)obj : null;
 		if (sobj == null)
 			return false;
-		return ((com.belnevo.chartfx.desktop.internal.Maps.MapElement)inner).l (sobj.inner);
+		return ((com.belnevo.chartfx.desktop.internal.Maps.MapElement)inner).isEqualTo (sobj.inner);
 	}
 
 
@@ -216,7 +216,7 @@ public class MapElement extends MapRegion implements java.io.Serializable, Clone
 		public
 		static void init ()
 		{
-			yc.c (MapElement.class, com.belnevo.chartfx.desktop.internal.Maps.MapElement.class);
+			TypeRegistry.register (MapElement.class, com.belnevo.chartfx.desktop.internal.Maps.MapElement.class);
 		}
 		
 		public

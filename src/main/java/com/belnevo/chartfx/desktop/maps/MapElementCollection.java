@@ -2,8 +2,8 @@ package com.belnevo.chartfx.desktop.maps;
 
 import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
 import com.belnevo.chartfx.desktop.cfx70desktopSerializerOptions;
-import com.belnevo.sfxnet.internal.bd;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.Enumerator;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -55,7 +55,7 @@ public final class MapElementCollection implements java.io.Serializable, Iterabl
 		com.belnevo.chartfx.desktop.internal.Maps.MapElement[] _mapElement = new com.belnevo.chartfx.desktop.internal.Maps.MapElement[mapElement.length];
 		for (int i = 0; i < mapElement.length; i++)
 			_mapElement[i] = (com.belnevo.chartfx.desktop.internal.Maps.MapElement)MapElement.Resolver.getNETObject (mapElement[i]);
-		inner.a (_mapElement);
+		inner.addRange (_mapElement);
 	}
 
 	public MapElementCollection (com.belnevo.chartfx.desktop.internal.Maps.MapElementCollection inner)
@@ -65,7 +65,7 @@ public final class MapElementCollection implements java.io.Serializable, Iterabl
 	
 	public String toString ()
 	{
-		return inner.n ();
+		return inner.getDescription ();
 	}
 
 	protected com.belnevo.chartfx.desktop.internal.Maps.MapElementCollection inner = null;
@@ -75,7 +75,7 @@ public final class MapElementCollection implements java.io.Serializable, Iterabl
 		MapElementCollection sobj = obj instanceof MapElementCollection ? (MapElementCollection)obj : null;
 		if (sobj == null)
 			return false;
-		return inner.l (sobj.inner);
+		return inner.isEqualTo (sobj.inner);
 	}
 
 	// Changing this value makes previously serialized instances fail to deserialize.
@@ -87,7 +87,7 @@ public final class MapElementCollection implements java.io.Serializable, Iterabl
 		public
 		static void init ()
 		{
-			yc.c (MapElementCollection.class, com.belnevo.chartfx.desktop.internal.Maps.MapElementCollection.class);
+			TypeRegistry.register (MapElementCollection.class, com.belnevo.chartfx.desktop.internal.Maps.MapElementCollection.class);
 		}
 		
 		public
@@ -121,7 +121,7 @@ public final class MapElementCollection implements java.io.Serializable, Iterabl
 		}
 	}
 	
-	// Read-only iterator over the enumerator from inner.C(); remove always throws.
+	// Read-only iterator over the enumerator from inner.getEnumerator(); remove always throws.
 	private static class IteratorImpl implements Iterator<MapElement> {
 		@SuppressWarnings("unchecked")
 		public MapElement next() {
@@ -131,7 +131,7 @@ public final class MapElementCollection implements java.io.Serializable, Iterabl
 			
 			// The value is read before advance runs; advance then refreshes hasMore for the next
 			// call.
-			MapElement ret = (MapElement)MapElement.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.Maps.MapElement)source.aQ());
+			MapElement ret = (MapElement)MapElement.Resolver.getAPIObject((com.belnevo.chartfx.desktop.internal.Maps.MapElement)source.getCurrent());
 			advance();
 			return ret;
 		}
@@ -139,12 +139,12 @@ public final class MapElementCollection implements java.io.Serializable, Iterabl
 		/**
 		 * Calls advance once, so hasNext is set before the first call to next.
 		 */
-		IteratorImpl(bd source) {
+		IteratorImpl(Enumerator source) {
 			this.source = source;
 			advance();
 		}
 		
-		bd source;
+		Enumerator source;
 		
 		public boolean hasNext() {
 			return hasMore;
@@ -155,15 +155,15 @@ public final class MapElementCollection implements java.io.Serializable, Iterabl
 		}
 		
 		private void advance() {
-			hasMore = source.aR();
+			hasMore = source.moveNext();
 		}
 		
 		boolean hasMore = false;
 	}
 
 	public java.util.Iterator<MapElement> iterator() {
-		// Each call starts a new enumeration from inner.C().
-		return new IteratorImpl (inner.C());
+		// Each call starts a new enumeration from inner.getEnumerator().
+		return new IteratorImpl (inner.getEnumerator());
 	}
 
 	public int size() {

@@ -3,7 +3,7 @@ package com.belnevo.chartfx.desktop.maps;
 import com.belnevo.chartfx.desktop.IExtension;
 import com.belnevo.chartfx.desktop.IGallery;
 import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
 * The MapGallery extension object. This extension is implemented to support the Maps gallery.
@@ -30,19 +30,19 @@ public class MapGallery implements IExtension, IGallery, java.io.Serializable
 	
 	public String toString ()
 	{
-		return inner.n ();
+		return inner.getDescription ();
 	}
 
 	protected com.belnevo.chartfx.desktop.internal.Maps.MapGallery inner = null;
 	
-	// Null or any non-MapGallery gives false; otherwise inner.l decides, so separate wrappers of
+	// Null or any non-MapGallery gives false; otherwise inner.isEqualTo decides, so separate wrappers of
 	// one inner gallery compare equal.
 	public boolean equals (Object obj)
 	{
 		MapGallery sobj = obj instanceof MapGallery ? (MapGallery)obj : null;
 		if (sobj == null)
 			return false;
-		return inner.l (sobj.inner);
+		return inner.isEqualTo (sobj.inner);
 	}
 
 	// Static, so the value belongs to no gallery instance; it is read from the internal MapGallery
@@ -66,7 +66,7 @@ public class MapGallery implements IExtension, IGallery, java.io.Serializable
 		public
 		static void init ()
 		{
-			yc.c (MapGallery.class, com.belnevo.chartfx.desktop.internal.Maps.MapGallery.class);
+			TypeRegistry.register (MapGallery.class, com.belnevo.chartfx.desktop.internal.Maps.MapGallery.class);
 		}
 		
 		/**

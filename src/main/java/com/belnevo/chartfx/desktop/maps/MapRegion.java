@@ -3,8 +3,8 @@ package com.belnevo.chartfx.desktop.maps;
 import com.belnevo.chartfx.desktop.PointAttributes;
 import com.belnevo.chartfx.desktop.annotation.AnnotationObject;
 import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
-import com.belnevo.chartfx.desktop.maps.internal.MapRegionCore;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.chartfx.desktop.maps.internal.MapItemBase;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.awt.Font;
 import java.io.IOException;
@@ -96,14 +96,14 @@ public abstract class MapRegion implements Serializable{
 	/**
 	* Contains the internal core object.
 	*/ 
-	protected MapRegionCore core = null;
+	protected MapItemBase inner = null;
 
 	/**
 	* Creates a new instance of the class.
 	* @param core the core object.
 	*/ 
-	public MapRegion(MapRegionCore core){
-		this.core = core;
+	public MapRegion(MapItemBase core){
+		this.inner = core;
 	}
 
 	/**
@@ -111,9 +111,9 @@ public abstract class MapRegion implements Serializable{
 	* @return {@link String} the string that represents the current object.
 	*/ 
 	public String toString(){
-		// The text comes from the core object, so a null core makes this throw
+		// The text comes from the core object, so a null inner makes this throw
 		// NullPointerException.
-		return core.n();
+		return inner.getDescription();
 	}
 
 	/**
@@ -122,14 +122,14 @@ public abstract class MapRegion implements Serializable{
 	* @return {@link boolean} true if obj and this instance are the same non-null object reference; otherwise, false.
 	*/  
 	public boolean equals(Object obj){
-		// Anything that is not a MapRegion, including null, is unequal without touching core.
+		// Anything that is not a MapRegion, including null, is unequal without touching inner.
 		MapRegion other = obj instanceof MapRegion ? (MapRegion)obj : null;
 
 		if (other == null)
 			return false;
 
 		// Equality is decided by the two core objects, not by the identity of these wrappers.
-		return core.l(other.core);
+		return inner.isEqualTo(other.inner);
 	}
 
 	/**
@@ -141,8 +141,8 @@ public abstract class MapRegion implements Serializable{
 		* Initializes the types resolver for this class.
 		*/ 
 		public static void init(){
-			// Pairs this API class with MapRegionCore in the type resolver.
-			yc.c(MapRegion.class, MapRegionCore.class);
+			// Pairs this API class with MapItemBase in the type resolver.
+			TypeRegistry.register(MapRegion.class, MapItemBase.class);
 		}
 
 		/**
@@ -205,7 +205,7 @@ public abstract class MapRegion implements Serializable{
 		cfx70desktopSerializer serializer = new cfx70desktopSerializer();
 		// Only the core object is written, and the false flag must match the one passed to
 		// readInternalObject.
-		serializer.writeInternalObject(out, core, false);
+		serializer.writeInternalObject(out, inner, false);
 	}
 
 	/**
@@ -216,7 +216,7 @@ public abstract class MapRegion implements Serializable{
 		in.readByte();
 
 		cfx70desktopSerializer serializer = new cfx70desktopSerializer();
-		// Replaces core wholesale; a stream holding another type fails with ClassCastException.
-		core = (MapRegionCore)serializer.readInternalObject(in, false);
+		// Replaces inner wholesale; a stream holding another type fails with ClassCastException.
+		inner = (MapItemBase)serializer.readInternalObject(in, false);
 	}
 }

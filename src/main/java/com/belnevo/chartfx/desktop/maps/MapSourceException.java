@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop.maps;
 
-import com.belnevo.chartfx.desktop.maps.internal.y;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.chartfx.desktop.maps.internal.MapFormatException;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
 * A helper object that contains information about an error in the underlying Map Source object or connection to it.
@@ -11,13 +11,13 @@ public class MapSourceException {
 	/**
 	 * Contains internal object.
 	 */ 
-	protected y exception = null;
+	protected MapFormatException exception = null;
 
 	/**
 	* Creates a new instance of the class.
 	* @param exception the internal exception.
 	*/ 
-	public MapSourceException(y exception){
+	public MapSourceException(MapFormatException exception){
 		// The internal exception is held as given; toString and equals assume it is not null.
 		this.exception = exception;
 	}
@@ -28,7 +28,7 @@ public class MapSourceException {
 	*/ 
 	public String toString(){
 		// The text comes from the wrapped internal exception.
-		return exception.n();
+		return exception.toString();
 	}   
 
 	/**
@@ -44,7 +44,7 @@ public class MapSourceException {
 		if (other == null)
 			return false;
 
-		return exception.a(other.exception);
+		return exception.equals(other.exception);
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class MapSourceException {
 		*/ 
 		public static void init(){
 			// Pairs this API class with the internal exception type in the type resolver.
-			yc.c(MapSourceException.class, y.class);
+			TypeRegistry.register(MapSourceException.class, MapFormatException.class);
 		}
 
 		/**
@@ -84,8 +84,8 @@ public class MapSourceException {
 			if (obj == null)
 				return null;
 
-			if(obj instanceof y)
-				return new MapSourceException((y)obj);
+			if(obj instanceof MapFormatException)
+				return new MapSourceException((MapFormatException)obj);
 			else
 				throw new IllegalArgumentException();
 		}

@@ -1,10 +1,10 @@
 package com.belnevo.chartfx.desktop.maps;
 
 import com.belnevo.chartfx.desktop.cfx70desktopSerializer;
-import com.belnevo.chartfx.desktop.maps.internal.MapRegionCore;
-import com.belnevo.chartfx.desktop.maps.internal.MapRegionList;
-import com.belnevo.sfxnet.internal.bd;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.chartfx.desktop.maps.internal.ElementList;
+import com.belnevo.chartfx.desktop.maps.internal.MapItemBase;
+import com.belnevo.sfxnet.internal.Enumerator;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -23,7 +23,7 @@ public class VisibleMapRegions extends Object implements Serializable, Iterable<
 	 */ 
 	public VisibleMapRegions(){
 		// Wraps a new empty internal list, so getCount returns 0 and iteration yields nothing.
-		this(new MapRegionList());
+		this(new ElementList());
 	}
 
 	/**
@@ -47,13 +47,13 @@ public class VisibleMapRegions extends Object implements Serializable, Iterable<
 	/**
 	 * Contains internal object.
 	 */ 
-	protected MapRegionList regions = null;
+	protected ElementList regions = null;
 
 	/**
 	* Creates a new instance of the class.
 	* @param regions the internal region list.
 	*/ 
-	public VisibleMapRegions(MapRegionList regions){
+	public VisibleMapRegions(ElementList regions){
 		super();
 
 		// The list is held by reference, so later changes to it show through this object.
@@ -66,7 +66,7 @@ public class VisibleMapRegions extends Object implements Serializable, Iterable<
 	*/ 
 	public String toString(){
 		// The text comes from the internal list.
-		return regions.n();
+		return regions.getDescription();
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class VisibleMapRegions extends Object implements Serializable, Iterable<
 		if (other == null)
 			return false;
 
-		return regions.l(other.regions);
+		return regions.isEqualTo(other.regions);
 	}
 
 	/**
@@ -94,8 +94,8 @@ public class VisibleMapRegions extends Object implements Serializable, Iterable<
 		* Initializes the types resolver for this class.
 		*/ 
 		public static void init(){
-			// Pairs this API class with MapRegionList in the type resolver.
-			yc.c(VisibleMapRegions.class, MapRegionList.class);
+			// Pairs this API class with ElementList in the type resolver.
+			TypeRegistry.register(VisibleMapRegions.class, ElementList.class);
 		}
 
 		/**
@@ -122,8 +122,8 @@ public class VisibleMapRegions extends Object implements Serializable, Iterable<
 			if (obj == null)
 				return null;
 
-			if(obj instanceof MapRegionList)
-				return new VisibleMapRegions((MapRegionList)obj);
+			if(obj instanceof ElementList)
+				return new VisibleMapRegions((ElementList)obj);
 			else
 				throw new IllegalArgumentException();
 		}
@@ -142,13 +142,13 @@ public class VisibleMapRegions extends Object implements Serializable, Iterable<
 	*/ 
 	private static class IteratorImpl implements Iterator<MapRegion>{
 	        
-        bd iterator;                        
+        Enumerator iterator;                        
         boolean hasMore = false;
         
         /**
          * The constructor advances once, so hasMore is set before the first hasNext call.
          */
-        IteratorImpl(bd value) {
+        IteratorImpl(Enumerator value) {
             iterator = value;
             advance();
         }
@@ -162,9 +162,9 @@ public class VisibleMapRegions extends Object implements Serializable, Iterable<
                 throw new NoSuchElementException();
             
             // Reads the current element before advancing. Swapping these two steps would skip an
-            // element. Elements must be MapRegionCore, and the resolver accepts only the internal
+            // element. Elements must be MapItemBase, and the resolver accepts only the internal
             // MapElement.
-            Object value = MapRegion.Resolver.getAPIObject((MapRegionCore)iterator.aQ());                        
+            Object value = MapRegion.Resolver.getAPIObject((MapItemBase)iterator.getCurrent());                        
 	        
             advance();
             
@@ -177,7 +177,7 @@ public class VisibleMapRegions extends Object implements Serializable, Iterable<
         }
         
         private void advance() {
-        	hasMore = iterator.aR();
+        	hasMore = iterator.moveNext();
         }
 	}
 
@@ -186,7 +186,7 @@ public class VisibleMapRegions extends Object implements Serializable, Iterable<
 	*/ 
 	public Iterator<MapRegion> iterator() {
 		// Each call starts a new traversal over the internal list.
-		return new IteratorImpl(regions.C());
+		return new IteratorImpl(regions.getEnumerator());
 	}
 
 	/**
@@ -218,6 +218,6 @@ public class VisibleMapRegions extends Object implements Serializable, Iterable<
 		 cfx70desktopSerializer serializer = new cfx70desktopSerializer();
 		 // Replaces the list wholesale; a stream holding another type fails with
 		 // ClassCastException.
-		 regions = (MapRegionList)serializer.readInternalObject(in, false);
+		 regions = (ElementList)serializer.readInternalObject(in, false);
 	 }
 }

@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop.maps;
 
-import com.belnevo.chartfx.desktop.maps.internal.r;
-import com.belnevo.sfxnet.internal.yc;
+import com.belnevo.chartfx.desktop.maps.internal.WinnerDelegateArgs;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.EventObject;
 
@@ -13,7 +13,7 @@ public class WinnerDelegateEvent extends EventObject{
 	/**
 	 * Contains internal object.
 	 */ 
-	protected r core = null;
+	protected WinnerDelegateArgs core = null;
 
 
 	/**
@@ -59,7 +59,7 @@ public class WinnerDelegateEvent extends EventObject{
 	* @param sender 	the source of the event.
 	* @param core 		the core object.
 	*/ 
-	public WinnerDelegateEvent(Object sender, r core){
+	public WinnerDelegateEvent(Object sender, WinnerDelegateArgs core){
 		// EventObject rejects a null sender with IllegalArgumentException.
 		super(sender);
 		this.core = core;
@@ -71,7 +71,7 @@ public class WinnerDelegateEvent extends EventObject{
 	*/ 
 	public String toString(){
 		// The text comes from the core object.
-		return core.n();
+		return core.getDescription();
 	}   
 
 	/**
@@ -87,7 +87,7 @@ public class WinnerDelegateEvent extends EventObject{
 		if (other == null)
 			return false;
 
-		return core.l(other.core);
+		return core.isEqualTo(other.core);
 	}
 
 	/**
@@ -99,8 +99,8 @@ public class WinnerDelegateEvent extends EventObject{
 		* Initializes the types resolver for this class.
 		*/ 
 		public static void init(){
-			// Pairs this API class with r in the type resolver.
-			yc.c(WinnerDelegateEvent.class, r.class);
+			// Pairs this API class with WinnerDelegateArgs in the type resolver.
+			TypeRegistry.register(WinnerDelegateEvent.class, WinnerDelegateArgs.class);
 		}
 
 		/**
@@ -129,8 +129,8 @@ public class WinnerDelegateEvent extends EventObject{
 			if (obj == null)
 				return null;
 
-			if(obj instanceof r)
-				return new WinnerDelegateEvent(sender, (r)obj);
+			if(obj instanceof WinnerDelegateArgs)
+				return new WinnerDelegateEvent(sender, (WinnerDelegateArgs)obj);
 			else
 				throw new IllegalArgumentException();
 		}

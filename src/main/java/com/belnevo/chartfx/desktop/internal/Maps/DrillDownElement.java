@@ -4,7 +4,7 @@ import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Maps;
 import com.belnevo.chartfx.desktop.internal.ElementContainer;
 import com.belnevo.chartfx.desktop.internal.PropertyStateWriter;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.IntRectangle;
+import com.belnevo.sfxnet.internal.IntRect;
 
 /**
  * Pairs a map element with its on-screen bounds. The rectangle object is owned here: the
@@ -12,24 +12,24 @@ import com.belnevo.sfxnet.internal.IntRectangle;
  */
 public class DrillDownElement extends com.belnevo.sfxnet.System.Object implements ElementContainer{
 
-	private IntRectangle bounds = new IntRectangle();
+	private IntRect bounds = new IntRect();
 	private MapElement element = null;
 
 	public DrillDownElement() {}
 
-	public DrillDownElement(IntRectangle bounds, MapElement element) {
+	public DrillDownElement(IntRect bounds, MapElement element) {
 		// Fills the owned rectangle instead of storing the argument, so the field never aliases
 		// the caller's rectangle.
-		this.bounds.setFrom(bounds);
+		this.bounds.set(bounds);
 		this.element = element;
 	}
 
-	public IntRectangle getBounds() {
+	public IntRect getBounds() {
 		return bounds;
 	}
 
-	public void setBounds(IntRectangle value) {
-		bounds.setFrom(value);
+	public void setBounds(IntRect value) {
+		bounds.set(value);
 	}
 
 	public MapElement getElement() {
@@ -43,12 +43,12 @@ public class DrillDownElement extends com.belnevo.sfxnet.System.Object implement
 	public void syncState(boolean save, PropertyStateWriter writer) {
 		// The writer works on a copy, and its result is written back into the same owned
 		// rectangle.
-		bounds.setFrom(computeBounds(writer, bounds.copy()));
-		element = (MapElement) writer.syncValue("MapElementSelected", element, null, 64);
+		bounds.set(computeBounds(writer, bounds.copy()));
+		element = (MapElement) writer.serialize("MapElementSelected", element, null, 64);
 	}
 
 	// Exchanges each bounds component with the writer and returns the resulting rectangle.
-	private IntRectangle computeBounds(PropertyStateWriter writer, IntRectangle v) {
+	private IntRect computeBounds(PropertyStateWriter writer, IntRect v) {
 		// Components sync in the order X, Y, W, H, each with default 0.
 		int defaultX, defaultY, defaultWidth, defaultHeight, x, y, width, height;
 		defaultX = defaultY = defaultWidth = defaultHeight = 0;
@@ -56,35 +56,35 @@ public class DrillDownElement extends com.belnevo.sfxnet.System.Object implement
 		y = v.getY();
 		width = v.getWidth();
 		height = v.getHeight();
-		PropertyStateWriter.IntProperty prop = new PropertyStateWriter.IntProperty("X", x, 0);
-		writer.sync(prop);
-		x = prop.n;
-		prop = new PropertyStateWriter.IntProperty("Y", y, 0);
-		writer.sync(prop);
-		y = prop.n;
-		prop = new PropertyStateWriter.IntProperty("W", width, 0);
-		writer.sync(prop);
-		width = prop.n;
-		prop = new PropertyStateWriter.IntProperty("H", height, 0);
-		writer.sync(prop);
-		height = prop.n;
-		return new IntRectangle(x, y, width, height);
+		PropertyStateWriter.IntValue prop = new PropertyStateWriter.IntValue("X", x, 0);
+		writer.serialize(prop);
+		x = prop.value;
+		prop = new PropertyStateWriter.IntValue("Y", y, 0);
+		writer.serialize(prop);
+		y = prop.value;
+		prop = new PropertyStateWriter.IntValue("W", width, 0);
+		writer.serialize(prop);
+		width = prop.value;
+		prop = new PropertyStateWriter.IntValue("H", height, 0);
+		writer.serialize(prop);
+		height = prop.value;
+		return new IntRect(x, y, width, height);
 	}
 
 	// region Copy Operations
 
 	@Override
-	public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object v) {
-		super.assign((DrillDownElement) v);
+	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object v) {
+		super.copyFrom((DrillDownElement) v);
 		// Bounds values are copied, but the element is shared by reference.
-		bounds.setFrom(((DrillDownElement)v).bounds);
+		bounds.set(((DrillDownElement)v).bounds);
 		element = ((DrillDownElement)v).element;
 		return this;
 	}
 
 	@Override
-	public void resetState() {
-		super.resetState();
+	public void initialize() {
+		super.initialize();
 		resetBounds();
 	}
 
@@ -93,7 +93,7 @@ public class DrillDownElement extends com.belnevo.sfxnet.System.Object implement
 	public void resetBounds() {
 		// Unlike setBounds, this swaps in a new object, so a rectangle obtained earlier from
 		// getBounds no longer tracks this element.
-		bounds = new IntRectangle();
+		bounds = new IntRect();
 	}
 
 	public static Assembly GetAssembly() { return new ChartFX_WinForms_Maps(); }

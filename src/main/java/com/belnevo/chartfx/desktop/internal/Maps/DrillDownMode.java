@@ -44,8 +44,8 @@ public enum DrillDownMode {
 		}
 
 		@Override
-		public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object v) {
-			super.assign(v);
+		public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object v) {
+			super.copyFrom(v);
 			// getValue casts, so a non-Underlying argument throws ClassCastException. fromInt does
 			// no range check, so any int is accepted.
 			mValue = DrillDownMode.Underlying.fromInt(DrillDownMode.Underlying.getValue(v)).mValue;
@@ -53,7 +53,7 @@ public enum DrillDownMode {
 		}
 
 		public DrillDownMode.Underlying copyFrom(DrillDownMode.Underlying v) {
-			return (DrillDownMode.Underlying) assign(v);
+			return (DrillDownMode.Underlying) copyFrom((com.belnevo.sfxnet.System.Object) v);
 		}
 
 		public DrillDownMode.Underlying copy() {

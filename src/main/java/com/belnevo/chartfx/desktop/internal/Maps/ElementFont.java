@@ -50,8 +50,8 @@ public enum ElementFont {
 		}
 
 		@Override
-		public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object v) {
-			super.assign(v);
+		public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object v) {
+			super.copyFrom(v);
 			// getValue casts, so a non-Underlying argument throws ClassCastException. fromInt
 			// accepts any int unchecked.
 			mValue = ElementFont.Underlying.fromInt(ElementFont.Underlying.getValue(v)).mValue;
@@ -59,7 +59,7 @@ public enum ElementFont {
 		}
 
 		public ElementFont.Underlying copyFrom(ElementFont.Underlying v) {
-			return (ElementFont.Underlying) assign(v);
+			return (ElementFont.Underlying) copyFrom((com.belnevo.sfxnet.System.Object) v);
 		}
 
 		public ElementFont.Underlying copy() {

@@ -4,7 +4,7 @@ import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Maps;
 import com.belnevo.chartfx.desktop.internal.ElementContainer;
 import com.belnevo.chartfx.desktop.internal.PropertyStateWriter;
 import com.belnevo.chartfx.desktop.maps.internal.IMapSource;
-import com.belnevo.chartfx.desktop.maps.internal.IMapSourceItem;
+import com.belnevo.chartfx.desktop.maps.internal.OwnedItem;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ObjectComparer;
@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.internal.ObjectComparer;
 // <summary>
 // Describes a link between an SVG file label and text to be used to display on the map.
 // </summary>
-public class LabelLink extends com.belnevo.sfxnet.System.Object implements ElementContainer, IMapSourceItem, ObjectComparer {
+public class LabelLink extends com.belnevo.sfxnet.System.Object implements ElementContainer, OwnedItem, ObjectComparer {
 
 	private String dataText = null;
 	private String svgText = null;
@@ -26,7 +26,7 @@ public class LabelLink extends com.belnevo.sfxnet.System.Object implements Eleme
 		svgText = null;
 		displayText = null;
 		initialized = false;
-		culture = CultureInfo.getDefaultCulture ();
+		culture = CultureInfo.getCurrentCulture ();
 		owner = null;
 		// Only this constructor, and the private one when passed true, end with initialized true.
 		// All the others leave it false.
@@ -38,7 +38,7 @@ public class LabelLink extends com.belnevo.sfxnet.System.Object implements Eleme
 		svgText = null;
 		displayText = null;
 		initialized = false;
-		culture = CultureInfo.getDefaultCulture ();
+		culture = CultureInfo.getCurrentCulture ();
 		owner = null;
 		if (culture != null)
 			setCulture(culture);
@@ -49,7 +49,7 @@ public class LabelLink extends com.belnevo.sfxnet.System.Object implements Eleme
 		svgText = null;
 		displayText = null;
 		initialized = false;
-		culture = CultureInfo.getDefaultCulture ();
+		culture = CultureInfo.getCurrentCulture ();
 		owner = null;
 		// The flag comes straight from the caller, and the culture stays at the default.
 		initialized = calledFromClone;
@@ -60,7 +60,7 @@ public class LabelLink extends com.belnevo.sfxnet.System.Object implements Eleme
 	// </summary>
 	// <param name="text">A <see cref="String"/> that specifies the SVG and data text.</param>
 	public LabelLink(String text) {
-		this(text, CultureInfo.getDefaultCulture());
+		this(text, CultureInfo.getCurrentCulture());
 	}
 
 	// <summary>
@@ -73,7 +73,7 @@ public class LabelLink extends com.belnevo.sfxnet.System.Object implements Eleme
 		this.svgText = null;
 		this.displayText = null;
 		this.initialized = false;
-		this.culture = CultureInfo.getDefaultCulture();
+		this.culture = CultureInfo.getCurrentCulture();
 		this.owner = null;
 		this.svgText = text;
 		this.dataText = text;
@@ -88,7 +88,7 @@ public class LabelLink extends com.belnevo.sfxnet.System.Object implements Eleme
 	// <param name="data">A <see cref="String"/> that specifies the data text.</param>
 	// <param name="svg">A <see cref="String"/> that specifies the SVG text.</param>
 	public LabelLink(String data, String svg) {
-		this(data, svg, CultureInfo.getDefaultCulture());
+		this(data, svg, CultureInfo.getCurrentCulture());
 	}
 
 	// <summary>
@@ -102,7 +102,7 @@ public class LabelLink extends com.belnevo.sfxnet.System.Object implements Eleme
 		this.svgText = null;
 		this.displayText = null;
 		this.initialized = false;
-		this.culture = CultureInfo.getDefaultCulture();
+		this.culture = CultureInfo.getCurrentCulture();
 		this.owner = null;
 		this.dataText = data;
 		this.svgText = svg;
@@ -119,7 +119,7 @@ public class LabelLink extends com.belnevo.sfxnet.System.Object implements Eleme
 	// <param name="svg">A <see cref="String"/> that specifies the SVG text.</param>
 	// <param name="display">A <see cref="String"/> that specifies the display text.</param>
 	public LabelLink(String data, String svg, String display) {
-		this(data, svg, display, CultureInfo.getDefaultCulture());
+		this(data, svg, display, CultureInfo.getCurrentCulture());
 	}
 
 	// <summary>
@@ -134,7 +134,7 @@ public class LabelLink extends com.belnevo.sfxnet.System.Object implements Eleme
 		this.svgText = null;
 		this.displayText = null;
 		this.initialized = false;
-		this.culture = CultureInfo.getDefaultCulture();
+		this.culture = CultureInfo.getCurrentCulture();
 		this.owner = null;
 		// Null data or display text falls back to the SVG text. For example, (null, "a", null)
 		// sets all three texts to "a".
@@ -162,7 +162,7 @@ public class LabelLink extends com.belnevo.sfxnet.System.Object implements Eleme
 		// The owner is notified before the field changes, so during the callback it still sees the
 		// old value.
 		if (owner != null)
-			owner.onLabelLinkChanging();
+			owner.markDirty();
 		this.dataText = value;
 	}
 
@@ -175,7 +175,7 @@ public class LabelLink extends com.belnevo.sfxnet.System.Object implements Eleme
 	}
 	public void setSvgText(String value) {
 		if (owner != null)
-			owner.onLabelLinkChanging();
+			owner.markDirty();
 		this.svgText = value;
 	}
 
@@ -188,11 +188,11 @@ public class LabelLink extends com.belnevo.sfxnet.System.Object implements Eleme
 	}
 	public void setDisplayText(String value) {
 		if (owner != null)
-			owner.onLabelLinkChanging();
+			owner.markDirty();
 		this.displayText = value;
 		// Only display text changes ask the owner to invalidate labels.
 		if (owner != null)
-			owner.invalidateLabels(true);
+			owner.setDiffDisplayText(true);
 	}
 
 	// <summary>
@@ -204,7 +204,7 @@ public class LabelLink extends com.belnevo.sfxnet.System.Object implements Eleme
 	}
 	public void setCulture(CultureInfo value) {
 		if (value == null)
-			this.culture = CultureInfo.getDefaultCulture ();
+			this.culture = CultureInfo.getCurrentCulture ();
 		else
 			this.culture = value;
 	}
@@ -229,7 +229,7 @@ public class LabelLink extends com.belnevo.sfxnet.System.Object implements Eleme
 	public int compare(com.belnevo.sfxnet.System.Object x, com.belnevo.sfxnet.System.Object y) {
 		LabelLink v1 = x instanceof LabelLink ? (LabelLink)x : null;
 		LabelLink v2 = y instanceof LabelLink ? (LabelLink)y : null;
-		if (v1.owner != null && !v1.owner.usesSvgText())
+		if (v1.owner != null && !v1.owner.isSvgTextSort())
 			return com.belnevo.sfxnet.System.String.compare(v2.dataText, v1.dataText, false, v1.culture);
 		else
 			return com.belnevo.sfxnet.System.String.compare(v2.svgText, v1.svgText, false, v1.culture);
@@ -239,17 +239,17 @@ public class LabelLink extends com.belnevo.sfxnet.System.Object implements Eleme
 
 	public void syncState(boolean save, PropertyStateWriter writer) {
 		// Keys sync in the order DataText, SvgText, DisplayText, Culture.
-		PropertyStateWriter.StringProperty str = new PropertyStateWriter.StringProperty("DataText", dataText);
-		writer.sync(str);
-		dataText = str.s;
+		PropertyStateWriter.StringValue str = new PropertyStateWriter.StringValue("DataText", dataText);
+		writer.serialize(str);
+		dataText = str.value;
 
-		str = new PropertyStateWriter.StringProperty("SvgText", svgText);
-		writer.sync(str);
-		svgText = str.s;
+		str = new PropertyStateWriter.StringValue("SvgText", svgText);
+		writer.serialize(str);
+		svgText = str.value;
 
-		str = new PropertyStateWriter.StringProperty("DisplayText", displayText);
-		writer.sync(str);
-		displayText = str.s;
+		str = new PropertyStateWriter.StringValue("DisplayText", displayText);
+		writer.serialize(str);
+		displayText = str.value;
 
 		// The culture is persisted by name only; a null culture writes a null name.
 		String cname = null;
@@ -257,12 +257,12 @@ public class LabelLink extends com.belnevo.sfxnet.System.Object implements Eleme
 			cname = culture.getName();
 		}
 
-		PropertyStateWriter.StringProperty cstr = new PropertyStateWriter.StringProperty("Culture", cname);
-		writer.sync(cstr);
-		cname = cstr.s;
+		PropertyStateWriter.StringValue cstr = new PropertyStateWriter.StringValue("Culture", cname);
+		writer.serialize(cstr);
+		cname = cstr.value;
 		// The culture is rebuilt only when loading; a missing name restores the default culture.
 		if (!save) {
-			culture = cname != null ? new CultureInfo(cname) : CultureInfo.getDefaultCulture();
+			culture = cname != null ? new CultureInfo(cname) : CultureInfo.getCurrentCulture();
 		}
 	}
 
@@ -276,8 +276,8 @@ public class LabelLink extends com.belnevo.sfxnet.System.Object implements Eleme
 	// region Copy Operations
 
 	@Override
-	public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object v) {
-		super.assign((LabelLink)v);
+	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object v) {
+		super.copyFrom((LabelLink)v);
 		dataText = ((LabelLink)v).dataText;
 		svgText = ((LabelLink)v).svgText;
 		displayText = ((LabelLink)v).displayText;

@@ -59,7 +59,7 @@ public final class LabelLinkCollection extends CollectionBase implements Element
     public LabelLinkCollection() {
         this.dirty = false;
         this.labelLinkFile = null;
-        this.culture = CultureInfo.getDefaultCulture();
+        this.culture = CultureInfo.getCurrentCulture();
         this.mapGallery = null;
         this.placeholder = false;
         this.svgTextSort = true;
@@ -69,7 +69,7 @@ public final class LabelLinkCollection extends CollectionBase implements Element
     public LabelLinkCollection(MapGallery mapGallery) {
         this.dirty = false;
         this.labelLinkFile = null;
-        this.culture = CultureInfo.getDefaultCulture();
+        this.culture = CultureInfo.getCurrentCulture();
         this.mapGallery = null;
         this.placeholder = false;
         this.svgTextSort = true;
@@ -96,7 +96,7 @@ public final class LabelLinkCollection extends CollectionBase implements Element
      */
     public void setCulture(CultureInfo value) {
         if (value == null) {
-            this.culture = CultureInfo.getDefaultCulture();
+            this.culture = CultureInfo.getCurrentCulture();
         } else {
             this.culture = value;
         }
@@ -187,7 +187,7 @@ public final class LabelLinkCollection extends CollectionBase implements Element
     public int addObject(com.belnevo.sfxnet.System.Object value) {
         this.setDirty(true);
         this.placeholder = false;
-        return this.getInnerList().addObject(value);
+        return this.getInnerList().add(value);
     }
 
     public void insertObject(int index, com.belnevo.sfxnet.System.Object value) {
@@ -283,20 +283,20 @@ public final class LabelLinkCollection extends CollectionBase implements Element
         // The value held by each state object is always written back, so the same path serves both
         // saving and loading.
         PropertyStateWriter.StateValue dirtyv = new PropertyStateWriter.StateValue("IsDirty", this.dirty, false);
-        writer.processValue(dirtyv);
+        writer.serialize(dirtyv);
         this.dirty = dirtyv.value;
 
         PropertyStateWriter.StateValue svgSortv = new PropertyStateWriter.StateValue("SvgTextSort", this.svgTextSort, false);
-        writer.processValue(svgSortv);
+        writer.serialize(svgSortv);
         this.svgTextSort = svgSortv.value;
 
         PropertyStateWriter.StateValue diffSortv = new PropertyStateWriter.StateValue("DiffDisplayText", this.diffDisplayText, false);
-        writer.processValue(diffSortv);
+        writer.serialize(diffSortv);
         this.diffDisplayText = diffSortv.value;
 
-        PropertyStateWriter.StateText datas = new PropertyStateWriter.StateText("LabelLinkFile", this.labelLinkFile);
-        writer.processText(datas);
-        this.labelLinkFile = datas.text;
+        PropertyStateWriter.StringValue datas = new PropertyStateWriter.StringValue("LabelLinkFile", this.labelLinkFile);
+        writer.serialize(datas);
+        this.labelLinkFile = datas.value;
 
         // With noMapBindings, the owner repair and the file loading below are both skipped.
         if (!noMapBindings) {
@@ -337,11 +337,11 @@ public final class LabelLinkCollection extends CollectionBase implements Element
         }
         XmlDocument dom;
         String labelLinks = this.labelLinkFile;
-        // The name is tried as given, then through MapGallery.resolvePath. If both fail, the
+        // The name is tried as given, then through MapGallery.getMapPath. If both fail, the
         // exception names the original, unresolved name.
         boolean found = FileUtil.exists(labelLinks);
         if (!found) {
-            labelLinks = MapGallery.resolvePath(labelLinks);
+            labelLinks = MapGallery.getMapPath(labelLinks);
             found = FileUtil.exists(labelLinks);
         }
         if (!found) {
@@ -413,7 +413,7 @@ public final class LabelLinkCollection extends CollectionBase implements Element
                     tFound = true;
                 } else if (com.belnevo.sfxnet.System.String.areEqual(name2, "DISPLAYTEXT")) {
                     // An empty DisplayText leaves the display text null.
-                    if (com.belnevo.sfxnet.System.String.length(name.getInnerText()) != 0)
+                    if (com.belnevo.sfxnet.System.String.getLength(name.getInnerText()) != 0)
                         displayText = name.getInnerText();
 
                 }

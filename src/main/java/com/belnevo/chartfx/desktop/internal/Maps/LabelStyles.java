@@ -2,7 +2,7 @@ package com.belnevo.chartfx.desktop.internal.Maps;
 
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Maps;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Duplicable;
+import com.belnevo.sfxnet.internal.CopyableValue;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -60,7 +60,7 @@ public enum LabelStyles {
     }
 
     public Underlying copy() {
-      return (Underlying)duplicate();
+      return (Underlying)memberwiseCopy();
     }
 
     public static Underlying fromInt(int aValue) {
@@ -79,7 +79,7 @@ public enum LabelStyles {
       return getValue((Underlying)aObject);
     }
 
-    public boolean isFlagged() {
+    public boolean isFlags() {
       return true;
     }
 
@@ -128,19 +128,19 @@ public enum LabelStyles {
       return s;
     }
 
-    public Enum<?> asEnum() {
+    public Enum<?> toEnum() {
       return toStyles(this);
     }
 
-    public EnumSet<?> asEnumSet() {
+    public EnumSet<?> toEnumSet() {
       return toEnumSet(this);
     }
 
     /**
      * Only the exact class Underlying with the same value compares equal. Subclasses never do.
-     * hashValue keeps equal values hashing alike.
+     * valueHashCode keeps equal values hashing alike.
      */
-    protected boolean isEqualTo(com.belnevo.sfxnet.System.Object aObject) {
+    protected boolean valueEquals(com.belnevo.sfxnet.System.Object aObject) {
       if (aObject == null) {
         return false;
       }
@@ -150,7 +150,7 @@ public enum LabelStyles {
       return mValue == ((Underlying)aObject).mValue;
     }
 
-    protected int hashValue() {
+    protected int valueHashCode() {
       return Underlying.class.hashCode() + mValue;
     }
 
@@ -158,11 +158,11 @@ public enum LabelStyles {
       return new ChartFX_WinForms_Maps();
     }
 
-    public com.belnevo.sfxnet.System.Enum duplicateEnum() {
+    public com.belnevo.sfxnet.System.Enum copyEnum() {
       return copy();
     }
 
-    public Duplicable duplicateValue() {
+    public CopyableValue copyValue() {
       return copy();
     }
   }

@@ -21,14 +21,14 @@ import com.belnevo.chartfx.desktop.internal.DrawingContext;
 import com.belnevo.chartfx.desktop.internal.IHighlightSource;
 import com.belnevo.chartfx.desktop.internal.ExtensionHost;
 import com.belnevo.chartfx.desktop.internal.PropertyStateWriter;
-import com.belnevo.chartfx.desktop.maps.internal.MapCommandTarget;
+import com.belnevo.chartfx.desktop.maps.internal.MapScrollHandler;
 import com.belnevo.chartfx.desktop.maps.internal.DrillingDownRelay;
 import com.belnevo.chartfx.desktop.maps.internal.ElementList;
 import com.belnevo.chartfx.desktop.maps.internal.MapItemBase;
 import com.belnevo.chartfx.desktop.maps.internal.WinnerCallbackRelay;
 import com.belnevo.chartfx.desktop.maps.internal.CancellingDrillDownRelay;
 import com.belnevo.chartfx.desktop.maps.internal.DrilledDownRelay;
-import com.belnevo.chartfx.desktop.maps.internal.LabelStyle;
+import com.belnevo.chartfx.desktop.maps.internal.DetailLevelOptions;
 import com.belnevo.chartfx.desktop.maps.internal.DrillEventNative;
 import com.belnevo.chartfx.desktop.maps.internal.WinnerDelegateArgs;
 import com.belnevo.chartfx.desktop.maps.internal.CancelledDrillDownRelay;
@@ -42,13 +42,14 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ComponentBase;
-import com.belnevo.sfxnet.internal.FileReference;
+import com.belnevo.sfxnet.internal.XmlDocument;
 import com.belnevo.sfxnet.internal.ICopyable;
 import com.belnevo.sfxnet.internal.ExtensionImage;
 import com.belnevo.sfxnet.internal.ExtensionCheckException;
 import com.belnevo.sfxnet.internal.PointF;
-import com.belnevo.sfxnet.internal.Feature;
-import com.belnevo.sfxnet.internal.KeyEventArgs;
+import com.belnevo.sfxnet.internal.IntPoint;
+import com.belnevo.sfxnet.internal.StateStream;
+import com.belnevo.sfxnet.internal.KeyEventData;
 import com.belnevo.sfxnet.internal.EventHandlerDelegate;
 
 /**
@@ -111,6 +112,13 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 	}
 
 	/**
+	 * Lenient loading swallows a missing map file; this map always reports errors.
+	 */
+	public boolean isLenient() {
+		return false;
+	}
+
+	/**
 	 * The chart's font is cached on first use. With no explicit font and no chart this returns
 	 * null. setChart overwrites the cache with the new chart's font.
 	 */
@@ -154,9 +162,9 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 			return;
 		// The chart's gallery is switched only when its state differs from the requested one.
 		if (this.currentGallery) {
-			if (this.gallery.isCurrent() == false)
+			if (this.gallery.isAttached() == false)
 				this.chart.setGalleryObject(this.gallery);
-		} else if (this.gallery.isCurrent() == true)
+		} else if (this.gallery.isAttached() == true)
 			this.chart.setGalleryType(1);
 		this.chart.getView().refresh();
 		invalidate(1048608);
@@ -194,15 +202,15 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 	}
 
 	public int getLabelCount() {
-		return this.gallery.getLabelCount();
+		return this.gallery.getLabelStyles();
 	}
 
 	public void setLabelCount(int value) {
-		this.gallery.setLabelCount(value);
+		this.gallery.setLabelStyles(value);
 	}
 
-	public LabelStyle getLabelStyle() {
-		return this.gallery.getLabelStyle();
+	public DetailLevelOptions getLabelStyle() {
+		return this.gallery.getDetailOptions();
 	}
 
 	public String getTitle() {
@@ -285,7 +293,7 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 		return this.gallery.getAnnotationList();
 	}
 
-	public FileReference getDummyLabelLinkFile() {
+	public XmlDocument getDummyLabelLinkFile() {
 		return this.gallery.getDummyLabelLinkFile();
 	}
 
@@ -298,7 +306,7 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 	}
 
 	public MapItemBase getMapLayers() {
-		return this.gallery.getMapLayers();
+		return this.gallery.getCurrentElement();
 	}
 
 	public RenderContext getRenderContext() {
@@ -311,12 +319,12 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 	 */
 	public RenderContext createRenderContext() {
 		RenderContext rc = null;
-		if (this.gallery.isCurrent() == false) {
+		if (this.gallery.isAttached() == false) {
 			rc = new RenderContext((DrawingContext) this.chart.getDataSource().getDrawingContext());
 		} else if ((this.gallery == null) || (this.gallery.getOwner() == null)) {
 		} else {
 			rc = new RenderContext(
-					(DrawingContext) ((ChartDataSource) this.gallery.getOwner().getDataSource()).getDrawingContext());
+					(DrawingContext) ((ChartDataSource) this.gallery.getOwner().getChart().getDataSource()).getDrawingContext());
 		}
 
 		return rc;
@@ -347,18 +355,18 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 	}
 
 	public int getMinDetailLevel() {
-		return this.gallery.getMinDetailLevel();
+		return this.gallery.getDrillMode();
 	}
 
 	public void setMinDetailLevel(int value) {
-		this.gallery.setMinDetailLevel(value);
+		this.gallery.setDrillMode(value);
 	}
 
 	public int getZoomLevel() {
 		if (hasChart() == false) {
 			return this.pending.getZoomLevel();
 		}
-		return this.gallery.getZoomLevel();
+		return this.gallery.getWinnerSeriesType();
 	}
 
 	public void setZoomLevel(int value) {
@@ -366,7 +374,7 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 			this.pending.setZoomLevel(value);
 			return;
 		}
-		this.gallery.setZoomLevel(value);
+		this.gallery.setWinnerSeriesType(value);
 	}
 
 	public CultureInfo getCulture() {
@@ -427,7 +435,7 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 	public PointAttributes getElementPointAttributes(String mapID) {
 		MapItemBase element = findElementAt(mapID, 2);
 		if (element != null) {
-			return element.getAttributes();
+			return element.getPointAttributes();
 		}
 		return null;
 	}
@@ -469,7 +477,7 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 	}
 
 	public void setLabelLinkPath(String value) {
-		this.gallery.getLabelLinks().setPath(value);
+		this.gallery.getLabelLinks().assignLabelLinkFile(value);
 	}
 
 	/**
@@ -484,13 +492,16 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 	public int getElementIndex(int x) {
 		if (this.gallery == null)
 			return -1;
-		return this.gallery.getElementIndex(x);
+		return this.gallery.getCommandId(x);
 	}
 
 	public PointF toMapPoint(PointF point) {
 		// Returns PointF.EMPTY for an empty point or when no gallery exists.
 		if ((point.isEmpty() != true) && (this.gallery != null))
-			return this.gallery.toMapPoint(point.copy());
+		{
+			IntPoint mapPoint = this.gallery.toMapPoint((int) point.getX(), (int) point.getY());
+			return new PointF(mapPoint.getX(), mapPoint.getY());
+		}
 		return PointF.EMPTY;
 	}
 
@@ -505,7 +516,8 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 	}
 
 	public PointF getElementAt(PointF mapPoint) {
-		return this.gallery.getElementAt(mapPoint.getX(), mapPoint.getY());
+		IntPoint point = this.gallery.toMapPoint((int) mapPoint.getX(), (int) mapPoint.getY());
+		return new PointF(point.getX(), point.getY());
 	}
 
 	public boolean hasLabels() {
@@ -523,12 +535,12 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 
 	public void clearHighlight() {
 		if (this.gallery != null)
-			this.gallery.setHighlight((ElementList) null);
+			this.gallery.exitDrill(null);
 	}
 
 	public void refreshLayout() {
 		if (this.gallery != null)
-			this.gallery.refreshLayout();
+			this.gallery.clearSelection();
 	}
 
 	public void refreshData() {
@@ -539,12 +551,12 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 		this.gallery.refreshData();
 	}
 
-	public boolean isSupported(Feature feature) {
-		return this.gallery.isSupported(feature);
+	public boolean isSupported(StateStream feature) {
+		return this.gallery.tryLoadState(feature);
 	}
 
-	public void setSupported(Feature feature) {
-		this.gallery.setSupported(feature);
+	public void setSupported(StateStream feature) {
+		this.gallery.loadStateFrom(feature);
 	}
 
 	public void fireDrill(com.belnevo.sfxnet.System.Object sender, WinnerDelegateArgs e) {
@@ -643,11 +655,11 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 
 	public void OnAttributesChangedInternal(com.belnevo.sfxnet.System.Object sender, EventArgs e) {
 		// Any attribute change on the chart marks the gallery as modified.
-		this.gallery.setModified(true);
+		this.gallery.setNeedsRedraw(true);
 	}
 
 	public void OnHighlighted(com.belnevo.sfxnet.System.Object sender, HitTestCollection hits) {
-		this.gallery.setModified(true);
+		this.gallery.setNeedsRedraw(true);
 	}
 
 	private void validateChart(ChartCore core) {
@@ -665,7 +677,7 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 		// A null core means detach. It requires a previously attached chart, clears style bit 8
 		// and leaves the gallery without a map.
 		if (core == null) {
-			this.gallery.setMap((Map) null);
+			this.gallery.attach((Map) null);
 			this.chart.getView().setStyle(this.chart.getView().getStyle() & (0xFFFFFFFF ^ 8));
 			this.chart = null;
 			return false;
@@ -679,19 +691,19 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 		// After loadState found the gallery stored with the chart, the chart's own MapGallery
 		// extension replaces this map's gallery and reloads its map source.
 		if (this.pendingGallery) {
-			this.gallery = ((MapGallery) this.chart.getExtensions().find(Type.fromClass(MapGallery.class)));
-			this.gallery.setMap(this);
-			this.gallery.loadMap(this.gallery.getMapSource(), false);
+			this.gallery = ((MapGallery) this.chart.getExtensions().find(Type.typeOf(MapGallery.class)));
+			this.gallery.attach(this);
+			this.gallery.loadSource(this.gallery.getMapSource(), false);
 			this.pendingGallery = false;
 		} else {
-			this.gallery.setMap(this);
+			this.gallery.attach(this);
 		}
 		invalidate(4096);
 		return true;
 	}
 
 	public boolean InitializeCommands(CommandCollection coll) {
-		this.gallery.initializeCommands(coll);
+		this.gallery.initCommands(coll);
 		// This returns false in every case. It also puts the map gallery back as the chart's
 		// gallery object if another gallery has replaced it.
 		if ((this.chart != null) && (this.chart.getGalleryObject() != this.gallery)) {
@@ -705,8 +717,8 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 		// For "E", uiObject[1] must hold an element index that Int32.parse accepts. Any other tag
 		// yields a command target, flagged true only for "H".
 		if (com.belnevo.sfxnet.System.String.areEqual(uiObject[0], "E"))
-			return this.gallery.getMapFile().getItemMapElement(Int32.parse(uiObject[1]));
-		return new MapCommandTarget(com.belnevo.sfxnet.System.String.areEqual(uiObject[0], "H"), this.gallery);
+			return this.gallery.getElements().getItemMapElement(Int32.parse(uiObject[1]));
+		return new MapScrollHandler(com.belnevo.sfxnet.System.String.areEqual(uiObject[0], "H"), this.gallery);
 	}
 
 	public void loadState(boolean currentAssembliesLoaded, PropertyStateWriter writer) {
@@ -714,21 +726,21 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 		// The writer's version is switched to the map's own version while its properties are read
 		// and restored at the end, so the caller's version is unaffected.
 		int start = writer.getVersion();
-		PropertyStateWriter.IntProperty prop = new PropertyStateWriter.IntProperty("_Build", indexMapVersion,
+		PropertyStateWriter.IntValue prop = new PropertyStateWriter.IntValue("_Build", indexMapVersion,
 				indexMapVersion);
-		writer.serializeInt(prop);
+		writer.serialize(prop);
 		writer.setVersion(prop.value);
 		// When flag 0x2 is set, the gallery is not read here. If the current assemblies are not
 		// loaded, Attach then takes the gallery from the chart's extensions.
 		this.pendingGallery = (((writer.getFlags() & 0x2) != 0) && (currentAssembliesLoaded == false));
 		if ((writer.getFlags() & 0x2) != 0);
 		else {
-			this.gallery = ((MapGallery) writer.serializeObject("MapGallery", this.gallery, (Type) null, 64));
+			this.gallery = ((MapGallery) writer.serialize("MapGallery", this.gallery, null, 64));
 		}
 
-		PropertyStateWriter.BooleanProperty sb = new PropertyStateWriter.BooleanProperty(
+		PropertyStateWriter.StateValue sb = new PropertyStateWriter.StateValue(
 				"CurrentGallery", this.currentGallery, true);
-		writer.serializeBoolean(sb);
+		writer.serialize(sb);
 		this.currentGallery = sb.value;
 		writer.setVersion(start);
 	}
@@ -748,16 +760,16 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 		this.chart = null;
 	}
 
-	public boolean KeyDown(KeyEventArgs e) {
+	public boolean KeyDown(KeyEventData e) {
 		if (this.gallery == null)
 			return false;
-		return this.gallery.keyDown(e);
+		return this.gallery.handleKey(e);
 	}
 
-	public boolean KeyUp(KeyEventArgs e) {
+	public boolean KeyUp(KeyEventData e) {
 		if (this.gallery == null)
 			return false;
-		return this.gallery.keyUp(e);
+		return this.gallery.handleKeyUp(e);
 	}
 
 	public boolean SetFocus(boolean fSet) {
@@ -802,9 +814,9 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 			// Same path as DefaultMapSource, with a zoom level of 1 and no pending changes.
 			this.mapSource = "US\\Continental-USA-StatesAbrev.svg";
 			this.zoomLevel = 1;
-			this.labelLinkFile = com.belnevo.sfxnet.System.String.Empty;
+			this.labelLinkFile = com.belnevo.sfxnet.System.String.EMPTY;
 			this.gallery = gallery;
-			this.backColor.assign(Color.Empty);
+			this.backColor.assign(Color.EMPTY);
 		}
 
 		public boolean isDirty() {
@@ -903,8 +915,8 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 		}
 
 		@Override
-		public void initializeFields() {
-			super.initializeFields();
+		public void initialize() {
+			super.initialize();
 			resetBackColor();
 		}
 

@@ -2,7 +2,7 @@ package com.belnevo.chartfx.desktop.internal.Maps;
 
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Maps;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.IEnumValue;
+import com.belnevo.sfxnet.internal.CopyableValue;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -76,7 +76,7 @@ public enum MapCommandId {
     
     public Underlying copy()
     {
-    	return (Underlying)cloneObject();
+    	return (Underlying)memberwiseCopy();
     }
     
     public static Underlying of(int value)
@@ -100,7 +100,7 @@ public enum MapCommandId {
     }
 
     
-    public boolean isExtended()
+    public boolean isFlags()
     {
     	return false;
     }
@@ -168,7 +168,7 @@ public enum MapCommandId {
     	return toCommandIds(this);
     }
     
-    protected boolean isEqualTo(com.belnevo.sfxnet.System.Object obj)
+    protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj)
     {
         if (obj == null)
         {
@@ -184,7 +184,7 @@ public enum MapCommandId {
         return (mValue == ((Underlying)obj).mValue); 
     }
 
-	protected int getHashValue()
+	protected int valueHashCode()
 	{
 		return Underlying.class.hashCode() + mValue;
 	}
@@ -201,7 +201,7 @@ public enum MapCommandId {
 	}
 
 	@Override
-	public IEnumValue copyValue() 
+	public CopyableValue copyValue() 
 	{
 		return copy();
 	}

@@ -28,9 +28,9 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.IEnumerable;
-import com.belnevo.sfxnet.internal.IEnumerator;
-import com.belnevo.sfxnet.internal.Bounds;
+import com.belnevo.sfxnet.internal.IntRect;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ICloneable;
 
 public class MapElement extends MapItemBase implements ElementActionHandler, ICommandTarget, ElementContainer, ICloneable {
@@ -61,6 +61,8 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
     private boolean zoomed;
     private boolean maxDetailLevel;
     private Link link;
+    private boolean rendered;
+    private boolean modified;
 
     public MapElement() {
         this.dataText = com.belnevo.sfxnet.System.String.EMPTY;
@@ -278,7 +280,7 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
             str = link.getUrl();
         }
         this.link = new Link();
-        this.link.initialize(this, this.gallery.getHost().getChart(), false);
+        this.link.initialize(this, this.gallery.getOwner().getChart(), false);
         updateLinkUrl(link, this.link, str);
     }
 
@@ -317,6 +319,30 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
 
     public boolean isZoomed() {
         return this.zoomed;
+    }
+
+    public boolean isModified() {
+        return this.modified;
+    }
+
+    public void setModified(boolean modified) {
+        this.modified = modified;
+    }
+
+    public void clearModified() {
+        this.modified = false;
+    }
+
+    public boolean isRendered() {
+        return this.rendered;
+    }
+
+    public void setRendered(boolean rendered) {
+        this.rendered = rendered;
+    }
+
+    public void setLabelColor(Color color) {
+        this.textColor.assign(color);
     }
 
     public int getKind() {
@@ -365,7 +391,7 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
     @Override
     public PointAttributes getPointAttributes() {
         if (this.gallery != null) {
-            return this.gallery.getHost().getChart().getPoints().getItem(getWinnerSeries(), getPointIndex());
+            return this.gallery.getOwner().getChart().getPoints().getItem(getWinnerSeries(), getPointIndex());
         }
         return null;
     }
@@ -395,20 +421,20 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
         this.displayText = this.textAnnotation.getText();
         // When labels are cached, the cache slot at pointIndex is refilled from the label source.
         // pointIndex must be a valid index into that cache here, so -1 fails.
-        if (this.gallery.getLabelSettings().isCached()) {
-            this.gallery.getLabelCache()[this.pointIndex] = this.gallery.getLabelSource().getLabel(pointIndex);
+        if (this.gallery.getActiveGallery().isActive()) {
+            this.gallery.getOrigLabels()[this.pointIndex] = this.gallery.getRowWriter().getLabelAt(pointIndex);
         }
-        if (((IMapSource) this.gallery.getLabelLinks()).isLinked()) {
-            this.gallery.getLabelSource().setLabel(this.pointIndex, str);
+        if (((IMapSource) this.gallery.getLabelLinks()).isDiffDisplayText()) {
+            this.gallery.getRowWriter().setLabel(this.pointIndex, str);
         }
         if (labelLink == null) {
             return;
         }
-        // The collection's notifying flag is saved here and put back after
+        // The collection's dirty flag is saved here and put back after
         // labelLink.setDisplayText, so that call leaves the flag as it found it.
-        boolean notifying = this.gallery.getLabelLinks().isNotifying();
+        boolean notifying = this.gallery.getLabelLinks().isDirty();
         labelLink.setDisplayText(str);
-        this.gallery.getLabelLinks().setNotifying(notifying);
+        this.gallery.getLabelLinks().setDirty(notifying);
     }
 
     @Override
@@ -428,10 +454,10 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
         // invalidated. Otherwise it is stored in the element attributes.
         if (getElementFont() == 1) {
             // A new Font is built so this element never shares the caller's instance.
-            applyFont(new Font(font.getFontFamily(), font.getSize(), font.getStyle()));
+            applyFont(new Font(font.getFamily(), font.getSize(), font.getStyle()));
             this.gallery.invalidate(32);
         } else {
-            this.attributes.font = new Font(font.getFontFamily(), font.getSize(), font.getStyle());
+            this.attributes.font = new Font(font.getFamily(), font.getSize(), font.getStyle());
         }
     }
 
@@ -443,7 +469,7 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
     public com.belnevo.sfxnet.System.Object clone() {
         // The copy gets its annotation objects re-owned by attachAnnotations, which only takes
         // effect when maxDetailLevel is set.
-        MapElement mapElement = (MapElement) memberwiseClone();
+        MapElement mapElement = (MapElement) memberwiseCopy();
         mapElement.attachAnnotations();
         return mapElement;
     }
@@ -452,19 +478,19 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
     private void resolveTextAnnotation() {
         // The comparison is on the exact type, so a subclass of AnnotationText or AnnotationGroup
         // is not matched and textAnnotation stays null.
-        if (this.textObject.getType() == Type.of(AnnotationText.class)) {
+        if (this.textObject.getType() == Type.typeOf(AnnotationText.class)) {
             this.textAnnotation = (AnnotationText) this.textObject;
             return;
         }
-        if (this.textObject.getType() == Type.of(AnnotationGroup.class)) {
+        if (this.textObject.getType() == Type.typeOf(AnnotationGroup.class)) {
             AnnotationGroup annotationGroup = (AnnotationGroup) this.textObject;
             try {
-                IEnumerator enumerator = ((IEnumerable) annotationGroup.getItems()).getEnumerator();
+                Enumerator enumerator = ((Enumerable) annotationGroup.getItems()).getEnumerator();
                 // If the group holds several texts, the last one found is kept. If it holds none,
                 // textAnnotation stays null.
                 while (enumerator.moveNext()) {
                     AnnotationObject annotationObject = (AnnotationObject) enumerator.getCurrent();
-                    if (annotationObject.getType() == Type.of(AnnotationText.class)) {
+                    if (annotationObject.getType() == Type.typeOf(AnnotationText.class)) {
                         this.textAnnotation = (AnnotationText) annotationObject;
                     }
                 }
@@ -478,7 +504,7 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
         if (this.textAnnotation == null) {
             return;
         }
-        this.textAnnotation.setFont(new Font(font.getFontFamily(), font.getSize(), font.getStyle()));
+        this.textAnnotation.setFont(new Font(font.getFamily(), font.getSize(), font.getStyle()));
     }
 
     private String expandPlaceholders(String str) {
@@ -523,10 +549,10 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
         return index != -1 && (index + 1 >= com.belnevo.sfxnet.System.String.getLength(str) || com.belnevo.sfxnet.System.String.charAt(str, index + 1) != '$');
     }
 
-    private void setZoomed(boolean zoomed) {
-        // The own flag is written after clearZoom, so this element's new value is the last one
+    public void setZoomed(boolean zoomed) {
+        // The own flag is written after resetAll, so this element's new value is the last one
         // set.
-        this.gallery.getElements().clearZoom();
+        this.gallery.getElements().resetAll();
         this.zoomed = zoomed;
     }
 
@@ -570,17 +596,17 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
             if (this.textAnnotation == null) {
                 resolveTextAnnotation();
             }
-            this.textAnnotation.setText(this.gallery.getHost().getChart().formatText(elementAttributes.label.format, getWinnerSeries(), this.pointIndex, true));
+            this.textAnnotation.setText(this.gallery.getOwner().getChart().formatText(elementAttributes.label.format, getWinnerSeries(), this.pointIndex, true));
             this.displayTextCustom = true;
         }
     }
 
-    public Bounds buildBounds(boolean includeText) {
+    public IntRect buildBounds(boolean includeText) {
         // The region bounds are copied so the union below does not change the region object's own
         // bounds.
-        Bounds bounds = this.regionObject.getBounds().copy();
+        IntRect bounds = this.regionObject.getBounds().copy();
         if (includeText) {
-            bounds.assign(Bounds.union(bounds.copy(), this.textObject.getBounds().copy()));
+            bounds.set(IntRect.union(bounds.copy(), this.textObject.getBounds().copy()));
         }
         return bounds;
     }
@@ -627,30 +653,30 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
         // Names and order of these exchanges must match between saving and loading. The third
         // argument of each value is its default.
         PropertyStateWriter.StringValue nameValue = new PropertyStateWriter.StringValue("Name", this.dataText);
-        propertyStateWriter.exchange(nameValue);
-        this.dataText = nameValue.s;
+        propertyStateWriter.serialize(nameValue);
+        this.dataText = nameValue.value;
         PropertyStateWriter.StringValue svgTextValue = new PropertyStateWriter.StringValue("OrigSvgText", this.svgText);
-        propertyStateWriter.exchange(svgTextValue);
-        this.svgText = svgTextValue.s;
+        propertyStateWriter.serialize(svgTextValue);
+        this.svgText = svgTextValue.value;
         PropertyStateWriter.StringValue displayTextValue = new PropertyStateWriter.StringValue("BackupDispText", this.displayText);
-        propertyStateWriter.exchange(displayTextValue);
-        this.displayText = displayTextValue.s;
+        propertyStateWriter.serialize(displayTextValue);
+        this.displayText = displayTextValue.value;
         PropertyStateWriter.IntValue levelValue = new PropertyStateWriter.IntValue("Level", this.level, 0);
-        propertyStateWriter.exchange(levelValue);
-        this.level = levelValue.n;
+        propertyStateWriter.serialize(levelValue);
+        this.level = levelValue.value;
         PropertyStateWriter.IntValue parentIndexValue = new PropertyStateWriter.IntValue("ParentIndex", this.parentIndex, 0);
-        propertyStateWriter.exchange(parentIndexValue);
-        this.parentIndex = parentIndexValue.n;
+        propertyStateWriter.serialize(parentIndexValue);
+        this.parentIndex = parentIndexValue.value;
         // maxDetailLevel is read before the annotation block below, so attachAnnotations on load
         // already sees the loaded flag.
         PropertyStateWriter.StateValue stateValue = new PropertyStateWriter.StateValue("IsMaxDetailLevel", this.maxDetailLevel, false);
-        propertyStateWriter.exchange(stateValue);
-        this.maxDetailLevel = stateValue.flag;
+        propertyStateWriter.serialize(stateValue);
+        this.maxDetailLevel = stateValue.value;
         // Annotation objects and region values are exchanged only when mode bit 512 is set and
         // flag bit 2 is clear. Every other field is exchanged in all modes.
         if ((mode & 512) != 0 && !excludeObjects) {
-            this.regionObject = (AnnotationObject) propertyStateWriter.exchangeObject("AnnotationObjectRegion", this.regionObject, "AnnotationObject", 0);
-            this.textObject = (AnnotationObject) propertyStateWriter.exchangeObject("AnnotationObjectText", this.textObject, "AnnotationObject", 0);
+            this.regionObject = (AnnotationObject) propertyStateWriter.serialize("AnnotationObjectRegion", this.regionObject, "AnnotationObject", 0);
+            this.textObject = (AnnotationObject) propertyStateWriter.serialize("AnnotationObjectText", this.textObject, "AnnotationObject", 0);
             // After loading, the text annotation is found again and ownership is set on the
             // freshly read objects. Saving does neither.
             if (!saving) {
@@ -667,12 +693,12 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
                 // The count is exchanged first, then each value under "RegionDataObj0",
                 // "RegionDataObj1" and so on. Three values write a size of 3 and names 0 to 2.
                 PropertyStateWriter.IntValue sizeValue = new PropertyStateWriter.IntValue("RegionDataObjSize", i, 0);
-                propertyStateWriter.exchange(sizeValue);
-                i = sizeValue.n;
+                propertyStateWriter.serialize(sizeValue);
+                i = sizeValue.value;
             } else {
                 PropertyStateWriter.IntValue sizeValue = new PropertyStateWriter.IntValue("RegionDataObjSize", i, 0);
-                propertyStateWriter.exchange(sizeValue);
-                i = sizeValue.n;
+                propertyStateWriter.serialize(sizeValue);
+                i = sizeValue.value;
                 // A loaded size of 0 creates no new array, so values keeps whatever it held before
                 // the load.
                 if (i > 0) {
@@ -686,7 +712,7 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
                     d = dataValues.getItemDouble(i2);
                 }
                 PropertyStateWriter.DoubleValue itemValue = new PropertyStateWriter.DoubleValue(com.belnevo.sfxnet.System.String.concat(com.belnevo.sfxnet.System.String.copy("RegionDataObj"), Int32.valueOf(i2)), d, 0.0d);
-                propertyStateWriter.exchange(itemValue);
+                propertyStateWriter.serialize(itemValue);
                 double d2 = itemValue.value;
                 if (!saving) {
                     dataValues.setItemDouble(i2, d2);
@@ -696,43 +722,43 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
             }
         }
         PropertyStateWriter.StringValue toolTipValue = new PropertyStateWriter.StringValue("ToolTip", this.toolTip);
-        propertyStateWriter.exchange(toolTipValue);
-        this.toolTip = toolTipValue.s;
+        propertyStateWriter.serialize(toolTipValue);
+        this.toolTip = toolTipValue.value;
         PropertyStateWriter.StringValue emptyValue = new PropertyStateWriter.StringValue(null, null);
-        propertyStateWriter.exchange(emptyValue);
-        String str = emptyValue.s;
+        propertyStateWriter.serialize(emptyValue);
+        String str = emptyValue.value;
         PropertyStateWriter.IntValue pointValue = new PropertyStateWriter.IntValue("PointNumber", this.pointIndex, -1);
-        propertyStateWriter.exchange(pointValue);
-        this.pointIndex = pointValue.n;
-        this.attributes = (ElementAttributes) propertyStateWriter.exchangeObject("AttributesBase", this.attributes, "AttributesBase", 16);
+        propertyStateWriter.serialize(pointValue);
+        this.pointIndex = pointValue.value;
+        this.attributes = (ElementAttributes) propertyStateWriter.serialize("AttributesBase", this.attributes, "AttributesBase", 16);
         PropertyStateWriter.IntValue seriesValue = new PropertyStateWriter.IntValue("WinnerSeries", this.winnerSeries, -1);
-        propertyStateWriter.exchange(seriesValue);
-        this.winnerSeries = seriesValue.n;
+        propertyStateWriter.serialize(seriesValue);
+        this.winnerSeries = seriesValue.value;
         PropertyStateWriter.ColorValue colorValue = new PropertyStateWriter.ColorValue("TextColor", this.textColor);
-        propertyStateWriter.exchange(colorValue);
-        this.textColor.assign(colorValue.color);
+        propertyStateWriter.serialize(colorValue);
+        this.textColor.assign(colorValue.value);
         PropertyStateWriter.StateValue stateValue2 = new PropertyStateWriter.StateValue("TextWithPathBool", this.textWithPath, false);
-        propertyStateWriter.exchange(stateValue2);
-        this.textWithPath = stateValue2.flag;
+        propertyStateWriter.serialize(stateValue2);
+        this.textWithPath = stateValue2.value;
         // elementFont is stored as an enum with 2 as its default, the same default the
         // constructors set.
-        this.elementFont = ElementFont.Underlying.getValue((com.belnevo.sfxnet.System.Enum) propertyStateWriter.exchangeEnum("ElementFont", ElementFont.Underlying.fromInt(this.elementFont), ElementFont.Underlying.fromInt(2)));
+        this.elementFont = ElementFont.Underlying.getValue((com.belnevo.sfxnet.System.Enum) propertyStateWriter.serialize("ElementFont", ElementFont.Underlying.fromInt(this.elementFont), ElementFont.Underlying.fromInt(2)));
         PropertyStateWriter.StateValue stateValue3 = new PropertyStateWriter.StateValue("ShowRegion", this.showRegion, true);
-        propertyStateWriter.exchange(stateValue3);
-        this.showRegion = stateValue3.flag;
+        propertyStateWriter.serialize(stateValue3);
+        this.showRegion = stateValue3.value;
         PropertyStateWriter.StateValue stateValue4 = new PropertyStateWriter.StateValue("RanRule", this.ranRule, false);
-        propertyStateWriter.exchange(stateValue4);
-        this.ranRule = stateValue4.flag;
+        propertyStateWriter.serialize(stateValue4);
+        this.ranRule = stateValue4.value;
         PropertyStateWriter.StateValue stateValue5 = new PropertyStateWriter.StateValue("ZoomedTo", this.zoomed, false);
-        propertyStateWriter.exchange(stateValue5);
-        this.zoomed = stateValue5.flag;
+        propertyStateWriter.serialize(stateValue5);
+        this.zoomed = stateValue5.value;
         PropertyStateWriter.IntValue collIndexValue = new PropertyStateWriter.IntValue("CollIndex", this.collIndex, -1);
-        propertyStateWriter.exchange(collIndexValue);
-        this.collIndex = collIndexValue.n;
+        propertyStateWriter.serialize(collIndexValue);
+        this.collIndex = collIndexValue.value;
         String str2 = this.culture != null ? this.culture.getName() : null;
         PropertyStateWriter.StringValue cultureValue = new PropertyStateWriter.StringValue("Culture", str2);
-        propertyStateWriter.exchange(cultureValue);
-        String str3 = cultureValue.s;
+        propertyStateWriter.serialize(cultureValue);
+        String str3 = cultureValue.value;
         // The culture is stored by name only. On load a missing name falls back to the current
         // culture, while saving returns before culture is touched.
         if (saving) {
@@ -748,7 +774,7 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
             return -1;
         }
         int i = -1;
-        ICommandCollection commands = this.gallery.getHost().getChart().getCommands();
+        ICommandCollection commands = this.gallery.getOwner().getChart().getCommands();
         // i is the position of the first CRLF in the display text. Command captions are cut there
         // and end with "...", so "North\r\nCoast" becomes the zoom_to text plus "North...".
         if (com.belnevo.sfxnet.System.String.getLength(getDisplayText()) > 0) {
@@ -762,11 +788,11 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
             command = commands.getItem(zoomIndex);
             if (command != null) {
                 if (this.zoomed) {
-                    command.setText(this.gallery.getResourceString("zoom_out"));
+                    command.setText(this.gallery.getString("zoom_out"));
                 } else if (i == -1) {
-                    command.setText(com.belnevo.sfxnet.System.String.concat(this.gallery.getResourceString("zoom_to"), getDisplayText()));
+                    command.setText(com.belnevo.sfxnet.System.String.concat(this.gallery.getString("zoom_to"), getDisplayText()));
                 } else {
-                    command.setText(com.belnevo.sfxnet.System.String.concat3(this.gallery.getResourceString("zoom_to"), com.belnevo.sfxnet.System.String.substring(getDisplayText(), 0, i), "..."));
+                    command.setText(com.belnevo.sfxnet.System.String.concat(this.gallery.getString("zoom_to"), com.belnevo.sfxnet.System.String.substring(getDisplayText(), 0, i), "..."));
                 }
             }
         }
@@ -779,14 +805,14 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
                 // caption is the generic one and the command is enabled only if a handler or
                 // listener exists. Otherwise the caption names this region and the command is
                 // always enabled.
-                if (this.gallery.getHost().hasDrillDownHandler() || this.gallery.getHost().hasDrillDownListener() || ((this.gallery.isDrilledDown() && getLevel() == this.gallery.getMaxDetailLevel()) || getLevel() == this.gallery.getMaxDetailLevel())) {
-                    command2.setEnabled(this.gallery.getHost().hasDrillDownHandler() || this.gallery.getHost().hasDrillDownListener());
-                    command2.setText(this.gallery.getResourceString("drill_down"));
+                if (this.gallery.getOwner().hasSelectHandler() || this.gallery.getOwner().hasDetailHandler() || ((this.gallery.isDrilled() && getLevel() == this.gallery.getMaxDetailLevel()) || getLevel() == this.gallery.getMaxDetailLevel())) {
+                    command2.setEnabled(this.gallery.getOwner().hasSelectHandler() || this.gallery.getOwner().hasDetailHandler());
+                    command2.setText(this.gallery.getString("drill_down"));
                 } else {
                     if (i == -1) {
-                        command2.setText(com.belnevo.sfxnet.System.String.concat(this.gallery.getResourceString("drill_down_to"), getDisplayText()));
+                        command2.setText(com.belnevo.sfxnet.System.String.concat(this.gallery.getString("drill_down_to"), getDisplayText()));
                     } else {
-                        command2.setText(com.belnevo.sfxnet.System.String.concat3(this.gallery.getResourceString("drill_down_to"), com.belnevo.sfxnet.System.String.substring(getDisplayText(), 0, i), "..."));
+                        command2.setText(com.belnevo.sfxnet.System.String.concat(this.gallery.getString("drill_down_to"), com.belnevo.sfxnet.System.String.substring(getDisplayText(), 0, i), "..."));
                     }
                     command2.setEnabled(true);
                 }
@@ -796,7 +822,7 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
         if (drillUpIndex >= 0) {
             Command drillUpCommand = commands.getItem(drillUpIndex);
             if (drillUpCommand != null) {
-                drillUpCommand.setEnabled(this.gallery.isDrilledDown() || this.gallery.getHost().hasDrillUpHandler() || this.gallery.getHost().hasDrillUpListener());
+                drillUpCommand.setEnabled(this.gallery.isDrilled() || this.gallery.getOwner().hasHighlightHandler() || this.gallery.getOwner().hasResizeHandler());
             }
         }
         int lessDetailIndex = commands.indexOf(this.gallery.getCommandBase() + 4);
@@ -838,13 +864,13 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
         boolean refresh = false;
         // The target for the element's series and point is resolved up front because several
         // branches forward the command to it.
-        ICommandTarget target = ((ChartBase) this.gallery.getHost().getChart()).getCommandTarget(new ElementKey(getWinnerSeries(), this.pointIndex));
+        ICommandTarget target = ((ChartBase) this.gallery.getOwner().getChart()).getCommandTarget(new ElementKey(getWinnerSeries(), this.pointIndex));
         switch (args.info.commandId) {
             case 29466:
                 // A region with one value is handled here on series 0. With more values a copy of
                 // the args is forwarded and only its handled flag is copied back.
                 if (getValues().getLength() == 1) {
-                    this.gallery.getHost().getChart().getPoints().getItem(0, getPointIndex()).getPointLabels().setVisible(this.gallery.getHost().getChart().getPoints().getItem(0, getPointIndex()).getPointLabels().isVisible() ? false : true);
+                    this.gallery.getOwner().getChart().getPoints().getItem(0, getPointIndex()).getPointLabels().setVisible(this.gallery.getOwner().getChart().getPoints().getItem(0, getPointIndex()).getPointLabels().isVisible() ? false : true);
                     break;
                 } else {
                     ICommandTarget.CommandArgs forwarded = new ICommandTarget.CommandArgs(args.source, args.info, args.handled);
@@ -854,13 +880,13 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
                 }
             case 29468:
                 if (getValues().getLength() == 1) {
-                    ChartCore chart = this.gallery.getHost().getChart();
+                    ChartCore chart = this.gallery.getOwner().getChart();
                     if (chart != null) {
                         Color[] colors = chart.getColors();
                         // selectedIndex must be inside the chart's color list. Otherwise nothing
                         // is changed and the command is not marked handled.
                         if (colors != null && colors.length > args.info.selectedIndex) {
-                            this.gallery.getHost().getChart().getPoints().getItem(0, getPointIndex()).setColor(chart.getColors()[args.info.selectedIndex]);
+                            this.gallery.getOwner().getChart().getPoints().getItem(0, getPointIndex()).setColor(chart.getColors()[args.info.selectedIndex]);
                             break;
                         }
                     }
@@ -873,11 +899,11 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
                 break;
             case 29469:
                 if (getValues().getLength() == 1) {
-                    ChartCore chart2 = this.gallery.getHost().getChart();
+                    ChartCore chart2 = this.gallery.getOwner().getChart();
                     if (chart2 != null) {
                         Color[] colors2 = chart2.getColors();
                         if (colors2 != null && colors2.length > args.info.selectedIndex) {
-                            this.gallery.getHost().getChart().getPoints().getItem(0, getPointIndex()).getPointLabels().setTextColor(chart2.getColors()[args.info.selectedIndex]);
+                            this.gallery.getOwner().getChart().getPoints().getItem(0, getPointIndex()).getPointLabels().setTextColor(chart2.getColors()[args.info.selectedIndex]);
                             break;
                         }
                     }
@@ -895,7 +921,7 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
                 switch (args.info.commandId - this.gallery.getCommandBase()) {
                     case 0:
                         if (this.zoomed) {
-                            this.gallery.zoomOut();
+                            this.gallery.clearSelection();
                         } else {
                             refresh = this.gallery.zoomTo(this);
                         }
@@ -903,16 +929,16 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
                         setZoomed(!this.zoomed);
                         break;
                     case 1:
-                        refresh = this.gallery.drillDown(this);
+                        refresh = this.gallery.drillInto(this);
                         break;
                     case 2:
-                        this.gallery.drillUp(this);
+                        this.gallery.exitDrill(this);
                         break;
                     case 4:
-                        this.gallery.decreaseDetailLevel();
+                        this.gallery.decreaseDetail();
                         break;
                     case 5:
-                        this.gallery.increaseDetailLevel();
+                        this.gallery.increaseDetail();
                         break;
                     default:
                         ICommandTarget.CommandArgs forwarded = new ICommandTarget.CommandArgs(args.source, args.info, args.handled);
@@ -951,7 +977,7 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
                 }
                 return Color.EMPTY;
             case 5:
-                return this.gallery.getHost();
+                return this.gallery.getOwner();
             default:
                 return null;
         }
@@ -974,7 +1000,7 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
                     str = mapElement.getDataText();
                     break;
                 } else {
-                    Chart chart = this.gallery.getHost().getChart();
+                    Chart chart = this.gallery.getOwner().getChart();
                     return chart.formatText(chart.getToolTipFormat(), mapElement.getWinnerSeries(), mapElement.getPoint(), true);
                 }
             case 1:
@@ -1016,9 +1042,8 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
 
     @Override
     public void drillDown() {
-        // The gallery is marked drilled down only when drillDown reports a change.
-        if (this.gallery.drillDown(this)) {
-            this.gallery.setDrilledDown(true);
+        // The gallery is invalidated only when drillInto reports a change.
+        if (this.gallery.drillInto(this)) {
             this.gallery.invalidate(32);
         }
     }
@@ -1058,8 +1083,8 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
     }
 
     @Override
-    public void resetDefaults() {
-        super.resetDefaults();
+    public void initialize() {
+        super.initialize();
         resetColor();
     }
 

@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.System.Collections.IList;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ItemEnumerator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.CountedList;
 
 /**
@@ -80,7 +80,7 @@ public final class MapElementCollection extends CollectionBase implements Elemen
     {
       gallery = value;
       
-      ItemEnumerator rs = getEnumerator();
+      Enumerator rs = getEnumerator();
       try {
         while(rs.moveNext())
           ((MapElement)rs.getCurrent()).setGallery(value);
@@ -128,12 +128,12 @@ public final class MapElementCollection extends CollectionBase implements Elemen
     public int countAtDetailLevel()
     {
       int levelDet = 0;
-      ItemEnumerator rs = getEnumerator();
+      Enumerator rs = getEnumerator();
       try {
         while(rs.moveNext())
         {
           MapElement elt = ((MapElement)rs.getCurrent());
-          if((elt.isVisible()) &&
+          if((elt.isShowRegion()) &&
             (elt.getLevel() == gallery.getDetailLevel()))
               levelDet++;
         }
@@ -167,20 +167,20 @@ public final class MapElementCollection extends CollectionBase implements Elemen
   
     public void setItemMapElement(int index, MapElement value)
     {
-      getList().addItem(((com.belnevo.sfxnet.System.Object)value));
+      getList().addObject(((com.belnevo.sfxnet.System.Object)value));
     }
   
   
-    public int addItem(com.belnevo.sfxnet.System.Object value)
+    public int addObject(com.belnevo.sfxnet.System.Object value)
     {
       sorted = false;
-      return getInnerList().addItem(value);
+      return getInnerList().add(value);
     }
   
   
-    public void insertItem(int index, com.belnevo.sfxnet.System.Object value)
+    public void insertObject(int index, com.belnevo.sfxnet.System.Object value)
     {
-      getInnerList().insertItem(index, value);
+      getInnerList().insertObject(index, value);
       sorted = false;
     }
   
@@ -211,7 +211,7 @@ public final class MapElementCollection extends CollectionBase implements Elemen
   
       ElementIndexComparer comp = new ElementIndexComparer();
   
-      return getInnerList().binarySearch(elt, comp) ;
+      return getInnerList().search(elt, comp) ;
     }
   
   
@@ -229,7 +229,7 @@ public final class MapElementCollection extends CollectionBase implements Elemen
   
     /**
      * Parent indexes are positions in the list, so sorting must renumber them. Every element is
-     * first stamped with its position before the sort, so getIndex() still tells where it came
+     * first stamped with its position before the sort, so getCollIndex() still tells where it came
      * from afterwards.
      */
     public void reindex()
@@ -238,7 +238,7 @@ public final class MapElementCollection extends CollectionBase implements Elemen
         int i;
         for(i = 0; i < count; i++)
         {
-          getItemMapElement(i).setIndex(i);
+          getItemMapElement(i).setCollIndex(i);
         }
   
         getInnerList().sort(new ElementIndexComparer());
@@ -247,15 +247,15 @@ public final class MapElementCollection extends CollectionBase implements Elemen
         // maps each element's index before sorting to its new position
         int[] indices = new int[count];
         for(i = 0; i < count; i++)
-          indices[getItemMapElement(i).getIndex()] = i;
+          indices[getItemMapElement(i).getCollIndex()] = i;
   
         int position=0;
-        ItemEnumerator rs = getEnumerator();
+        Enumerator rs = getEnumerator();
         try {
           while(rs.moveNext())
           {
             MapElement elt = ((MapElement)rs.getCurrent());
-            elt.setIndex(position);
+            elt.setCollIndex(position);
             // -1 marks a root and is kept. Any other parent index must be a valid position from
             // before the sort.
             if(elt.getParentIndex() > -1)
@@ -292,8 +292,8 @@ public final class MapElementCollection extends CollectionBase implements Elemen
         element = getItemMapElement(i);
         if(element != null &&
           element.getLevel() == 0 && 
-          element.isVisible())
-            gallery.renderElement(element);
+          element.isShowRegion())
+            gallery.applyToElement(element);
       }
     }
   
@@ -316,13 +316,13 @@ public final class MapElementCollection extends CollectionBase implements Elemen
       count.count = 0;
   
   
-      ItemEnumerator rs = getEnumerator();
+      Enumerator rs = getEnumerator();
       try {
         while(rs.moveNext())
         {
           MapElement elt = ((MapElement)rs.getCurrent());
           elt.setRendered(false);
-          if(elt.isVisible() && elt.getLevel() == gallery.getDetailLevel())
+          if(elt.isShowRegion() && elt.getLevel() == gallery.getDetailLevel())
             count.count++;
   
           if(elt.isModified())
@@ -337,16 +337,16 @@ public final class MapElementCollection extends CollectionBase implements Elemen
   
     public void showAll()
     {
-      ItemEnumerator rs = getEnumerator();
+      Enumerator rs = getEnumerator();
       try {
         while(rs.moveNext())
         {
           MapElement elt = ((MapElement)rs.getCurrent());
-          elt.setVisible(true);
-          if(elt.getShape() != null)
-            elt.getShape().setVisible(true);
-          if(elt.getLabel() != null)
-            elt.getLabel().setVisible(true);
+          elt.setShowRegion(true);
+          if(elt.getRegionObject() != null)
+            elt.getRegionObject().setVisible(true);
+          if(elt.getTextObject() != null)
+            elt.getTextObject().setVisible(true);
         }
       }
       finally {
@@ -357,7 +357,7 @@ public final class MapElementCollection extends CollectionBase implements Elemen
   
     public void resetElements()
     {
-      ItemEnumerator rs = getEnumerator();
+      Enumerator rs = getEnumerator();
       try {
         while(rs.moveNext())
       {
@@ -379,7 +379,7 @@ public final class MapElementCollection extends CollectionBase implements Elemen
    */
   public int updateTitle(MapElement element)
   {
-    int index = element.getIndex();
+    int index = element.getCollIndex();
     if(index == -1 || gallery == null)
       return -1;
   
@@ -402,7 +402,7 @@ public final class MapElementCollection extends CollectionBase implements Elemen
   
     msgDock = titles.getItemTitleDockable(chartIndex);
   
-    if (com.belnevo.sfxnet.System.String.lengthOf(element.getDisplayText()) > 0)
+    if (com.belnevo.sfxnet.System.String.getLength(element.getDisplayText()) > 0)
     {
       if(msgDock != null)
       {
@@ -413,7 +413,7 @@ public final class MapElementCollection extends CollectionBase implements Elemen
         else
           msgDock.setText(msgDock.getText() + com.belnevo.sfxnet.System.String.concat(gallery.getTitleSeparator(),element.getDisplayText()));
   
-        gallery.setTitleTop(gallery.getLayout().plotArea.top);
+        gallery.setTitleAdded(gallery.getRenderContext().bounds.top);
   
         Font fnt = null;
         if(gallery.getTitleFont() != null)
@@ -427,7 +427,7 @@ public final class MapElementCollection extends CollectionBase implements Elemen
     }
   
     /*visibility of the other elements*/
-    ItemEnumerator rs = getEnumerator();
+    Enumerator rs = getEnumerator();
     try {
       while(rs.moveNext())
       {
@@ -436,8 +436,8 @@ public final class MapElementCollection extends CollectionBase implements Elemen
         // Roots only lose their label. Direct children of the element stay as they are.
         if (elt.getParentIndex() == -1)
         {
-          if(elt.getLabel() != null)
-            elt.getLabel().setVisible(false);
+          if(elt.getTextObject() != null)
+            elt.getTextObject().setVisible(false);
         }
         else if(elt.getParentIndex() == index)
         {
@@ -445,20 +445,20 @@ public final class MapElementCollection extends CollectionBase implements Elemen
         }
         else if (elt.getLevel() == gallery.getDetailLevel())
           {
-            elt.setVisible(false);
-            if(gallery.getMinDetailLevel() == 0)
+            elt.setShowRegion(false);
+            if(gallery.getDrillMode() == 0)
             {
-              if(elt.getShape() != null)
-                elt.getShape().setVisible(false);
-              if(elt.getLabel() != null)
-                elt.getLabel().setVisible(false);
+              if(elt.getRegionObject() != null)
+                elt.getRegionObject().setVisible(false);
+              if(elt.getTextObject() != null)
+                elt.getTextObject().setVisible(false);
             }
           }
         else
         {
-          if(elt.getLabel() != null && 
+          if(elt.getTextObject() != null && 
             elt.getLevel() != gallery.getMaxDetailLevel())
-              elt.getLabel().setVisible(false);
+              elt.getTextObject().setVisible(false);
         }
       }
     }
@@ -475,7 +475,7 @@ public final class MapElementCollection extends CollectionBase implements Elemen
   
     public void rebindSeries(CultureInfo culture)
     {
-      ItemEnumerator rs = getEnumerator();
+      Enumerator rs = getEnumerator();
       try {
         while(rs.moveNext())
         {
@@ -500,7 +500,7 @@ public final class MapElementCollection extends CollectionBase implements Elemen
       MapElement element = null;
       if(gallery != null &&
         gallery.getOwner() != null)
-        gallery.getOwner().updateData();
+        gallery.getOwner().refreshData();
       int count = gallery.getOwner().getChart().getData().getPoints();
       int i;
       for(i = 0; i < count; i++)
@@ -533,15 +533,15 @@ public final class MapElementCollection extends CollectionBase implements Elemen
     public void exportData(ChartDataSource source, DataRowWriter writer, int totalColCount)
     {
       int rowCount = 0;
-      ItemEnumerator rs = getEnumerator();
+      Enumerator rs = getEnumerator();
       try {
         while(rs.moveNext())
         {
           MapElement elt = ((MapElement)rs.getCurrent());
-          if((elt.isVisible()) &&
+          if((elt.isShowRegion()) &&
             (elt.getLevel() == gallery.getDetailLevel()))
               {
-                elt.setDataRow(rowCount);
+                elt.setPointIndex(rowCount);
                 writer.setRowLabel(rowCount, elt.getDataText());
                 int i=0;
                 while ((i < totalColCount) && (elt.getValues() != null))
@@ -578,7 +578,7 @@ public final class MapElementCollection extends CollectionBase implements Elemen
       if(!sorted)
           reindex();
   
-      ItemEnumerator rs = getEnumerator();
+      Enumerator rs = getEnumerator();
       try {
         while(rs.moveNext())
         {
@@ -607,18 +607,18 @@ public final class MapElementCollection extends CollectionBase implements Elemen
             
             // When hidden elements are to be shown and the minimum detail level is 1, a hidden
             // element is drawn and then set back to hidden.
-            if(gallery.getShowHidden () && !element.isVisible() && 
-              gallery.getMinDetailLevel() == 1)
+            if(gallery.isDrilled() && !element.isShowRegion() && 
+              gallery.getDrillMode() == 1)
             {
               // temporarily visible while it is rendered
-              element.setVisible(true);
+              element.setShowRegion(true);
               resetVisible = true;
             }
   
-            gallery.renderElement(element);
+            gallery.applyToElement(element);
   
             if(resetVisible)
-              element.setVisible(false);
+              element.setShowRegion(false);
             
             element.setRendered(true);
           }
@@ -628,7 +628,7 @@ public final class MapElementCollection extends CollectionBase implements Elemen
         rs = null;
       }
   
-      gallery.getDefaultAttributes().needsUpdate = false;
+      gallery.getDefaultAttributes().changed = false;
       pendingUpdate = false;
     }
   
@@ -649,11 +649,11 @@ public final class MapElementCollection extends CollectionBase implements Elemen
       ElementList list = new ElementList();
   
       
-      ItemEnumerator rs = getEnumerator();
+      Enumerator rs = getEnumerator();
       try {
         while(rs.moveNext()) {
           MapElement elt = ((MapElement)rs.getCurrent());
-          if(((elt.isVisible()) ) &&
+          if(((elt.isShowRegion()) ) &&
             (elt.getLevel() == level))
               list.add(elt);
         }
@@ -670,11 +670,11 @@ public final class MapElementCollection extends CollectionBase implements Elemen
     public int countAtLevel(int level)
     {
       int count = 0;
-      ItemEnumerator rs = getEnumerator();
+      Enumerator rs = getEnumerator();
       try {
         while(rs.moveNext()) {
           MapElement elt = ((MapElement)rs.getCurrent());
-          if((elt.isVisible ()) &&
+          if((elt.isShowRegion()) &&
                   (elt.getLevel() == level))
               count++;
         }
@@ -698,11 +698,11 @@ public final class MapElementCollection extends CollectionBase implements Elemen
   
       int index = 0;
       
-      ItemEnumerator rs = getEnumerator();
+      Enumerator rs = getEnumerator();
       try {
         while(rs.moveNext()) {
           MapElement elt = ((MapElement)rs.getCurrent());
-          if((elt.isVisible ()) &&
+          if((elt.isShowRegion()) &&
                   (elt.getLevel() == level))
           {
             if(index == indexOfElement)
@@ -720,11 +720,11 @@ public final class MapElementCollection extends CollectionBase implements Elemen
   
     public MapElement findFirstEnabled() 
     {
-      ItemEnumerator rs = getEnumerator();
+      Enumerator rs = getEnumerator();
       try {
         while(rs.moveNext()) {
           MapElement elt = ((MapElement)rs.getCurrent());
-          if(elt.isEnabled())
+          if(elt.isShowRegion())
             return elt;
         }
       }
@@ -739,11 +739,11 @@ public final class MapElementCollection extends CollectionBase implements Elemen
   
     public void resetAll()
     {
-      ItemEnumerator rs = getEnumerator();
+      Enumerator rs = getEnumerator();
       try {
         while(rs.moveNext()) {
           MapElement elt = ((MapElement)rs.getCurrent());
-          elt.resetState();
+          elt.resetZoomed();
         }
       }
       finally {
@@ -754,14 +754,14 @@ public final class MapElementCollection extends CollectionBase implements Elemen
   
     public void applyDetailLevel(int detailLevel) 
     {
-        ItemEnumerator rs = this.getEnumerator();
+        Enumerator rs = this.getEnumerator();
         try {
             while(rs.moveNext()) {
                 MapElement elt = ((MapElement)rs.getCurrent());
-                // An element is current only when its level equals detailLevel; applyState then
+                // An element is current only when its level equals detailLevel; attachAnnotations then
                 // acts on that.
-                elt.setCurrentLevel(elt.getLevel() == detailLevel);
-                elt.applyState();
+                elt.setMaxDetailLevel(elt.getLevel() == detailLevel);
+                elt.attachAnnotations();
             }
         }
         finally {
@@ -778,11 +778,11 @@ public final class MapElementCollection extends CollectionBase implements Elemen
     { 
       PropertyStateWriter.StateValue b;
       b = new PropertyStateWriter.StateValue("Sorted", sorted, false);
-      writer.process(b);
+      writer.serialize(b);
       sorted = b.value;
 
       b = new PropertyStateWriter.StateValue("RebuildTotals", rebuildTotals, false);
-      writer.process(b);
+      writer.serialize(b);
       rebuildTotals = b.value;
     }
   
@@ -792,9 +792,9 @@ public final class MapElementCollection extends CollectionBase implements Elemen
      * Copies the flags and shares the same gallery reference.
      */
     @Override
-    public com.belnevo.sfxnet.System.Object clone(com.belnevo.sfxnet.System.Object obj)
+    public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object obj)
     {
-      super.clone((MapElementCollection)obj);
+      super.copyFrom((MapElementCollection)obj);
       
       gallery = ((MapElementCollection)obj).gallery;
       sorted = ((MapElementCollection)obj).sorted;

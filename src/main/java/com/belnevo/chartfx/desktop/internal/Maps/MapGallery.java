@@ -86,17 +86,18 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ApplicationError;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.ClipRegion;
-import com.belnevo.sfxnet.internal.EnumerableCollection;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ICopyable;
 import com.belnevo.sfxnet.internal.IntPoint;
 import com.belnevo.sfxnet.internal.IntRect;
 import com.belnevo.sfxnet.internal.IntSize;
 import com.belnevo.sfxnet.internal.KeyEventData;
-import com.belnevo.sfxnet.internal.LinkDocument;
+import com.belnevo.sfxnet.internal.XmlDocument;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.NativeException;
 import com.belnevo.sfxnet.internal.NativeHandle;
+import com.belnevo.sfxnet.internal.PathUtil;
 import com.belnevo.sfxnet.internal.PathValidator;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.PointF;
@@ -154,6 +155,7 @@ public class MapGallery
   private boolean drilled = false;
   private RenderState renderState = null;
   private int titleIndex = 0;
+  private String title = null;
   private String titleSeparator = null;
   private Font titleFont = null;
   private Stack drillStack = null;
@@ -200,7 +202,7 @@ public class MapGallery
     this.drillMode = 1;
     this.needsRedraw = true;
     this.winnerSeriesType = 1;
-    this.backColor.set(Color.EMPTY);
+    this.backColor.assign(Color.EMPTY);
     this.culture = CultureInfo.getCurrentUICulture();
     
     this.elements = new MapElementCollection(this);
@@ -226,6 +228,17 @@ public class MapGallery
     defaultBasePath = paramString;
   }
   
+  /**
+   * Resolves a map name against the default base path; without one the name is returned as is.
+   */
+  public static String getMapPath(String paramString)
+  {
+    if (defaultBasePath == null) {
+      return paramString;
+    }
+    return PathUtil.combine(defaultBasePath, paramString);
+  }
+  
   public Map getOwner()
   {
     return this.owner;
@@ -249,6 +262,16 @@ public class MapGallery
   public void setTitleIndex(int paramInt)
   {
     this.titleIndex = paramInt;
+  }
+  
+  public String getTitle()
+  {
+    return this.title;
+  }
+  
+  public void setTitle(String paramString)
+  {
+    this.title = paramString;
   }
   
   public ChartHost getHost()
@@ -542,7 +565,7 @@ public class MapGallery
     return this.cachedElements;
   }
   
-  public LinkDocument getDummyLabelLinkFile()
+  public XmlDocument getDummyLabelLinkFile()
   {
     ElementList localElementList = getMapElements();
     if ((localElementList == null) || (localElementList.getCount() == 0)) {
@@ -558,7 +581,7 @@ public class MapGallery
       if (!this.suspendUpdates) {
         refresh(true);
       }
-      return this.elements.getMapElements();
+      return this.elements.getMaxLevelElements();
     }
     return null;
   }
@@ -613,14 +636,14 @@ public class MapGallery
   public Color getBackColor()
   {
     if ((this.backColor.isEmpty()) && (getHost() != null)) {
-      this.backColor.set(((ThemeProvider)getHost()).getColor(13));
+      this.backColor.assign(((ThemeProvider)getHost()).getColor(13));
     }
     return this.backColor;
   }
   
   public void setBackColor(Color paramColor)
   {
-    this.backColor.set(paramColor);
+    this.backColor.assign(paramColor);
     this.needsRedraw = true;
     invalidate(32);
   }
@@ -654,7 +677,7 @@ public class MapGallery
       {
         try
         {
-          Enumerator localEnumerator1 = ((EnumerableCollection)localFieldMapCollection).getEnumerator();
+          Enumerator localEnumerator1 = ((Enumerable)localFieldMapCollection).getEnumerator();
           label1: while (localEnumerator1.moveNext())
           {
             FieldMap localFieldMap = (FieldMap)(Object)localEnumerator1.getCurrent();
@@ -663,7 +686,7 @@ public class MapGallery
             }
             try
             {
-              Enumerator localEnumerator2 = ((EnumerableCollection)localPropertyDescriptorCollection).getEnumerator();
+              Enumerator localEnumerator2 = ((Enumerable)localPropertyDescriptorCollection).getEnumerator();
               while (localEnumerator2.moveNext())
               {
                 PropertyDescriptor localPropertyDescriptor = (PropertyDescriptor)(Object)localEnumerator2.getCurrent();
@@ -699,7 +722,7 @@ public class MapGallery
       {
         try
         {
-          Enumerator localEnumerator3 = ((EnumerableCollection)localPropertyDescriptorCollection).getEnumerator();
+          Enumerator localEnumerator3 = ((Enumerable)localPropertyDescriptorCollection).getEnumerator();
           while (localEnumerator3.moveNext())
           {
             PropertyDescriptor localPropertyDescriptor2 = (PropertyDescriptor)(Object)localEnumerator3.getCurrent();
@@ -771,7 +794,7 @@ public class MapGallery
     if (localMapElementCollection == null)
     {
       MapLoader localMapLoader = new MapLoader(this);
-      localMapElementCollection = localMapLoader.loadMap(localMapLoader.resolvePath(this.mapSource, this.basePath));
+      localMapElementCollection = localMapLoader.load(localMapLoader.resolvePath(this.mapSource, this.basePath));
       if (this.elements == null) {
         return;
       }
@@ -908,7 +931,7 @@ public class MapGallery
     this.chartSize.setWidth(i);
     this.chartSize.setHeight(j);
     
-    EnumerableCollection localEnumerableCollection = serializeAnnotations(localPropertyStateWriter, localAnnotationList);
+    Enumerable localEnumerableCollection = serializeAnnotations(localPropertyStateWriter, localAnnotationList);
     try
     {
       Enumerator localEnumerator = localEnumerableCollection.getEnumerator();
@@ -1474,7 +1497,7 @@ public class MapGallery
     }
     this.elements.Clear();
     
-    this.elements.addRange((MapElement[])Array.unwrap(paramArrayList.toArray(Type.typeOf(MapElement.class))));
+    this.elements.addRange((MapElement[])Array.toJavaArray(paramArrayList.toArray(Type.typeOf(MapElement.class))));
   }
   
   public void applyToElement(MapElement paramMapElement)
@@ -1511,7 +1534,7 @@ public class MapGallery
       AnnotationGroup localAnnotationGroup = (AnnotationGroup)paramAnnotationObject;
       try
       {
-        Enumerator localEnumerator = ((EnumerableCollection)localAnnotationGroup.getChildren()).getEnumerator();
+        Enumerator localEnumerator = ((Enumerable)localAnnotationGroup.getItems()).getEnumerator();
         while (localEnumerator.moveNext()) {
           applyAnnotation(paramMapElement, (AnnotationObject)localEnumerator.getCurrent(), paramElementAttributes, paramBoolean1, paramInt, paramBoolean2);
         }
@@ -1566,54 +1589,54 @@ public class MapGallery
    */
   private void applyElementStyle(MapElement paramMapElement, ElementAttributes paramElementAttributes)
   {
-    if ((paramElementAttributes == null) || (paramMapElement == null) || (!paramMapElement.isEnabled())) {
+    if ((paramElementAttributes == null) || (paramMapElement == null) || (!paramMapElement.isShowRegion())) {
       return;
     }
     if (paramElementAttributes.labelColor != null) {
       paramMapElement.setLabelColor(paramElementAttributes.labelColor);
     }
-    Type localType1 = paramMapElement.getAnnotation().getObjectType();
+    Type localType1 = paramMapElement.getRegionObject().getObjectType();
     if (localType1 == Type.typeOf(AnnotationGroup.class)) {
       applyAnnotation(paramMapElement, 
-        paramMapElement.getAnnotation(), paramElementAttributes, paramMapElement.isHighlighted(), 
+        paramMapElement.getRegionObject(), paramElementAttributes, paramMapElement.isZoomed(), 
         paramMapElement.getLevel() + 1);
     } else if (localType1 == Type.typeOf(AnnotationPolygon.class)) {
-      applyLineStyle(paramMapElement.getAnnotation(), paramElementAttributes);
+      applyLineStyle(paramMapElement.getRegionObject(), paramElementAttributes);
     }
-    if (paramMapElement.getLabelAnnotation() == null) {
+    if (paramMapElement.getTextObject() == null) {
       return;
     }
-    Type localType2 = paramMapElement.getLabelAnnotation().getObjectType();
-    if ((localType2 == Type.typeOf(AnnotationGroup.class)) && (paramMapElement.isEnabled())) {
-      applyAnnotation(paramMapElement, paramMapElement.getLabelAnnotation(), paramElementAttributes, true, 
+    Type localType2 = paramMapElement.getTextObject().getObjectType();
+    if ((localType2 == Type.typeOf(AnnotationGroup.class)) && (paramMapElement.isShowRegion())) {
+      applyAnnotation(paramMapElement, paramMapElement.getTextObject(), paramElementAttributes, true, 
         paramMapElement.getLevel());
-    } else if ((localType2 == Type.typeOf(AnnotationText.class)) && (paramMapElement.isEnabled())) {
-      applyTextStyle(paramMapElement, (AnnotationText)paramMapElement.getLabelAnnotation(), paramElementAttributes, 
-        paramMapElement.getLevel(), paramMapElement.isHighlighted());
+    } else if ((localType2 == Type.typeOf(AnnotationText.class)) && (paramMapElement.isShowRegion())) {
+      applyTextStyle(paramMapElement, (AnnotationText)paramMapElement.getTextObject(), paramElementAttributes, 
+        paramMapElement.getLevel(), paramMapElement.isZoomed());
     }
     MapElement localMapElement = paramMapElement;
     while (localMapElement.getParentIndex() != -1)
     {
       localMapElement = this.elements.getItemMapElement(localMapElement.getParentIndex());
       
-      Type localType3 = localMapElement.getLabelAnnotation().getObjectType();
-      if ((localType3 == Type.typeOf(AnnotationGroup.class)) && (localMapElement.isEnabled()))
+      Type localType3 = localMapElement.getTextObject().getObjectType();
+      if ((localType3 == Type.typeOf(AnnotationGroup.class)) && (localMapElement.isShowRegion()))
       {
-        applyAnnotation(localMapElement, localMapElement.getLabelAnnotation(), paramElementAttributes, true, 
+        applyAnnotation(localMapElement, localMapElement.getTextObject(), paramElementAttributes, true, 
           localMapElement.getLevel(), true);
       }
-      else if ((localType3 == Type.typeOf(AnnotationText.class)) && (paramMapElement.isEnabled()))
+      else if ((localType3 == Type.typeOf(AnnotationText.class)) && (paramMapElement.isShowRegion()))
       {
-        AnnotationText localAnnotationText = (AnnotationText)localMapElement.getLabelAnnotation();
+        AnnotationText localAnnotationText = (AnnotationText)localMapElement.getTextObject();
         if (localAnnotationText.isVisible() == paramElementAttributes.label.visible) {
           applyTextStyle(localMapElement, localAnnotationText, paramElementAttributes, 
-            localMapElement.getLevel(), localMapElement.isHighlighted(), true);
+            localMapElement.getLevel(), localMapElement.isZoomed(), true);
         }
       }
-      if ((localMapElement.getOriginalFont() != null) && (localMapElement.getFont() != localMapElement.getOriginalFont()))
+      if ((localMapElement.getTextFont() != null) && (localMapElement.getFont() != localMapElement.getTextFont()))
       {
-        localMapElement.setFont(localMapElement.getOriginalFont());
-        localMapElement.setFontMode(1);
+        localMapElement.setFont(localMapElement.getTextFont());
+        localMapElement.setElementFont(1);
       }
     }
     applyElementDefaults(paramMapElement, paramElementAttributes);
@@ -1704,21 +1727,21 @@ public class MapGallery
    */
   private void applyElementDefaults(MapElement paramMapElement, ElementAttributes paramElementAttributes)
   {
-    if (paramMapElement.getVisibleState() == paramElementAttributes.label.visible) {
+    if (paramMapElement.isTextVisible() == paramElementAttributes.label.visible) {
       if (paramElementAttributes.label.font != null)
       {
         paramMapElement.setFont(paramElementAttributes.label.font);
-        paramMapElement.setFontMode(0);
+        paramMapElement.setElementFont(0);
       }
-      else if (paramMapElement.getFontMode() != 1)
+      else if (paramMapElement.getElementFont() != 1)
       {
         paramMapElement.setFont(this.owner.getChart().getFont());
-        paramMapElement.setFontMode(2);
+        paramMapElement.setElementFont(2);
       }
-      else if ((paramMapElement.getOriginalFont() != null) && (paramMapElement.getFont() != paramMapElement.getOriginalFont()))
+      else if ((paramMapElement.getTextFont() != null) && (paramMapElement.getFont() != paramMapElement.getTextFont()))
       {
-        paramMapElement.setFont(paramMapElement.getOriginalFont());
-        paramMapElement.setFontMode(1);
+        paramMapElement.setFont(paramMapElement.getTextFont());
+        paramMapElement.setElementFont(1);
       }
     }
   }
@@ -1729,7 +1752,7 @@ public class MapGallery
   private void applyText(AnnotationObject paramAnnotationObject, String paramString)
   {
     AnnotationText localAnnotationText = (AnnotationText)paramAnnotationObject;
-    if ((localAnnotationText != null) && (com.belnevo.sfxnet.System.String.notEqual(localAnnotationText.getText(), paramString)))
+    if ((localAnnotationText != null) && (com.belnevo.sfxnet.System.String.notEquals(localAnnotationText.getText(), paramString)))
     {
       if (getDetailOptions().isHideAll()) {
         localAnnotationText.setVisible(false);
@@ -1757,7 +1780,7 @@ public class MapGallery
     {
       MapElement localMapElement = findElementByText(paramAnnotationText.getText(), 2);
       if (localMapElement != null) {
-        paramBoolean1 = localMapElement.isHighlighted();
+        paramBoolean1 = localMapElement.isZoomed();
       }
     }
     if (paramAnnotationText.isVisible())
@@ -1866,7 +1889,7 @@ public class MapGallery
     int i = (!this.labelLinks.isDirty()) && (this.origLabels != null) ? this.origLabels.length : getRowWriter().getCount();
     
     int j = 
-      MathUtil.minInt(this.owner.getChart().getChartData().getPoints(), i);
+      MathUtil.minInt(this.owner.getChart().getData().getPoints(), i);
     for (int k = 0; k < j; k++)
     {
       String str1;
@@ -1880,15 +1903,15 @@ public class MapGallery
       {
         MapElement localMapElement1 = this.elements.getItemMapElement(m);
         localMapElement1.setPointIndex(k);
-        DataValues localDataValues = new DataValues(this.owner.getChart().getChartData().getSeries());
+        DataValues localDataValues = new DataValues(this.owner.getChart().getData().getSeries());
         
         localMapElement1.setValues(localDataValues);
-        for (int n = 0; n < this.owner.getChart().getChartData().getSeries(); n++) {
+        for (int n = 0; n < this.owner.getChart().getData().getSeries(); n++) {
           // Values equal to 1.0E+108 are not added, so such a cell leaves that series' total
           // unchanged.
-          if (this.owner.getChart().getChartData().getValues().getValue(n, k) != 1.0E+108D) {
+          if (this.owner.getChart().getData().getValues().getValue(n, k) != 1.0E+108D) {
             localDataValues.setItemDouble(n, localDataValues
-              .getItemDouble(n) + this.owner.getChart().getChartData().getValues().getValue(n, k));
+              .getItemDouble(n) + this.owner.getChart().getData().getValues().getValue(n, k));
           }
         }
         int i1 = localMapElement1.getParentIndex();
@@ -1898,9 +1921,9 @@ public class MapGallery
         {
           MapElement localMapElement2 = this.elements.getItemMapElement(localMapElement1.getParentIndex());
           if (localMapElement2.getValues() == null) {
-            localMapElement2.setValues(new DataValues(this.owner.getChart().getChartData().getSeries()));
+            localMapElement2.setValues(new DataValues(this.owner.getChart().getData().getSeries()));
           }
-          localMapElement2.accumulate(localDataValues);
+          localMapElement2.addValues(localDataValues);
           
           i1 = localMapElement2.getParentIndex();
           localMapElement1 = localMapElement2;
@@ -1918,7 +1941,7 @@ public class MapGallery
    */
   private void refreshElements(boolean paramBoolean1, boolean paramBoolean2)
   {
-    if ((this.mapSource == null) || (!this.owner.getChart().getChartData().getValues().hasValues())) {
+    if ((this.mapSource == null) || (!this.owner.getChart().getData().getValues().hasValues())) {
       return;
     }
     if (this.elements == null) {
@@ -1927,7 +1950,7 @@ public class MapGallery
     populateElementValues();
     
     int i = 0;
-    int k = this.owner.getChart().getChartData().getPoints();
+    int k = this.owner.getChart().getData().getPoints();
     boolean m = false;
     
     DataSink localDataSink = null;
@@ -1945,7 +1968,7 @@ public class MapGallery
       // series count and series attributes. Later passes only resize the source.
       if (!this.activeGallery.isActive())
       {
-        EnumerableCollection localEnumerableCollection = ((ChartDataSource)this.activeGallery.getChartDataSource()).getSeriesAttributes();
+        Enumerable localEnumerableCollection = ((ChartDataSource)this.activeGallery.getChartDataSource()).getSeriesAttributes();
         setHostActive(true);
         
         localDataSink = this.activeGallery.getSeriesSource();
@@ -2011,12 +2034,12 @@ public class MapGallery
       if (i4 >= 0)
       {
         MapElement localMapElement = this.elements.getItemMapElement(i4);
-        if ((localMapElement != null) && (localMapElement.isEnabled()))
+        if ((localMapElement != null) && (localMapElement.isShowRegion()))
         {
           updateWinnerFlags(localMapElement);
           
           WinnerDelegateArgs localWinnerDelegateArgs = new WinnerDelegateArgs(i3, str2, localMapElement.getValues());
-          if (!localMapElement.isOverridden())
+          if (!localMapElement.isRanRule())
           {
             // A drill handler may choose the winner series; any value other than -1 is applied.
             // With no handler, or a negative choice, the winner is computed here.
@@ -2086,7 +2109,7 @@ public class MapGallery
             if ((paramBoolean1) || (paramBoolean2))
             {
               this.suspendUpdates = false;
-              localMapElement.setNeedsUpdate(true);
+              localMapElement.setRendered(false);
             }
           }
         }
@@ -2158,7 +2181,7 @@ public class MapGallery
    */
   private void updateElements(PaintArgs paramPaintArgs)
   {
-    int i = this.owner.getChart().getChartData().getPoints();
+    int i = this.owner.getChart().getData().getPoints();
     if ((getRowWriter().getCount() > 0) && ((this.detailLevel < this.maxDetailLevel) || (this.drilled))) {
       i = ((ChartDataSource)this.activeGallery.getSeriesSource()).getPoints();
     }
@@ -2179,7 +2202,7 @@ public class MapGallery
       if (m >= 0)
       {
         MapElement localMapElement = this.elements.getItemMapElement(m);
-        if ((localMapElement != null) && (localMapElement.isEnabled()))
+        if ((localMapElement != null) && (localMapElement.isShowRegion()))
         {
           updateWinnerFlags(localMapElement);
           
@@ -2206,7 +2229,7 @@ public class MapGallery
               localMapElement2 = this.elements.getItemMapElement(localMapElement2.getParentIndex());
               localMapElement2.setWinnerSeries(localMapElement.getWinnerSeries());
               if (((localMapElement2.getLevel() != getDetailLevel()) && (getDetailOptions().isCurrentLevelOnly())) || (getDetailOptions().isFromCurrentLevel())) {
-                localMapElement2.setVisible(false);
+                localMapElement2.setTextVisible(false);
               }
             }
             applyElementStyle(localMapElement, localElementAttributes);
@@ -2215,13 +2238,13 @@ public class MapGallery
           {
             applyToElement(localMapElement);
           }
-          if ((this.defaultAttributes.changed) && (!localMapElement.isOverridden())) {
-            localMapElement.setNeedsUpdate(true);
+          if ((this.defaultAttributes.changed) && (!localMapElement.isRanRule())) {
+            localMapElement.setRendered(false);
           }
         }
       }
     }
-    this.elements.finishUpdate();
+    this.elements.refreshElements();
     if ((paramPaintArgs.context.m_flags & 0x40) != 0) {
       this.needsRedraw = true;
     } else {
@@ -2244,13 +2267,13 @@ public class MapGallery
       while ((localMapElement.getLevel() >= 0) && (localMapElement.getParentIndex() != -1))
       {
         localMapElement = this.elements.getItemMapElement(localMapElement.getParentIndex());
-        if (!localMapElement.isOverridden())
+        if (!localMapElement.isRanRule())
         {
           if ((!this.drilled) && (((localMapElement.getLevel() == getDetailLevel()) && (getDetailOptions().isCurrentLevelOnly())) || (!getDetailOptions().isCurrentLevelOnly())) && 
-            (localMapElement.getVisibleState() != this.renderState.getVisible())) {
-            localMapElement.setVisible(this.renderState.getVisible());
+            (localMapElement.isTextVisible() != this.renderState.getVisible())) {
+            localMapElement.setTextVisible(this.renderState.getVisible());
           }
-          if ((localMapElement.getFontMode() == 2) && 
+          if ((localMapElement.getElementFont() == 2) && 
             (localMapElement.getFont() != this.renderState.getFont())) {
             localMapElement.setFont(this.renderState.getFont());
           }
@@ -2317,7 +2340,7 @@ public class MapGallery
   
   private IntRect getElementBounds(MapElement paramMapElement, boolean paramBoolean)
   {
-    return toScreenRect(paramMapElement.getBounds(paramBoolean).copy());
+    return toScreenRect(paramMapElement.buildBounds(paramBoolean).copy());
   }
   
   /**
@@ -2579,7 +2602,7 @@ public class MapGallery
     if (i != 0)
     {
       this.elements.applyRootElements();
-      this.elements.finishUpdate();
+      this.elements.refreshElements();
     }
     else if ((j != 0) || (computeUpdate(true)))
     {
@@ -3085,7 +3108,7 @@ public class MapGallery
       ((IMapSource)this.labelLinks).setSvgTextSort(true);
       try
       {
-        Enumerator localEnumerator1 = ((EnumerableCollection)this.elements).getEnumerator();
+        Enumerator localEnumerator1 = ((Enumerable)this.elements).getEnumerator();
         while (localEnumerator1.moveNext())
         {
           MapElement localMapElement = (MapElement)localEnumerator1.getCurrent();
@@ -3105,19 +3128,19 @@ public class MapGallery
           {
             // Display text goes to a text label, or to the first text child of a group label. The
             // walk stops at that first child.
-            if ((((IMapSource)this.labelLinks).isDiffDisplayText()) && (localLabelLink != null) && (localMapElement1.getLabelAnnotation() != null))
+            if ((((IMapSource)this.labelLinks).isDiffDisplayText()) && (localLabelLink != null) && (localMapElement1.getTextObject() != null))
             {
-              if (localMapElement1.getLabelAnnotation().getObjectType() == Type.typeOf(AnnotationText.class))
+              if (localMapElement1.getTextObject().getObjectType() == Type.typeOf(AnnotationText.class))
               {
-                applyText(localMapElement1.getLabelAnnotation(), localLabelLink.getDisplayText());
+                applyText(localMapElement1.getTextObject(), localLabelLink.getDisplayText());
                 localMapElement1.setDisplayText(localLabelLink.getDisplayText());
               }
-              else if (localMapElement1.getLabelAnnotation().getObjectType() == Type.typeOf(AnnotationGroup.class))
+              else if (localMapElement1.getTextObject().getObjectType() == Type.typeOf(AnnotationGroup.class))
               {
-                AnnotationGroup localAnnotationGroup = (AnnotationGroup)localMapElement1.getLabelAnnotation();
+                AnnotationGroup localAnnotationGroup = (AnnotationGroup)localMapElement1.getTextObject();
                 try
                 {
-                  Enumerator localEnumerator2 = ((EnumerableCollection)localAnnotationGroup.getChildren()).getEnumerator();
+                  Enumerator localEnumerator2 = ((Enumerable)localAnnotationGroup.getItems()).getEnumerator();
                   AnnotationObject localAnnotationObject;
                   do
                   {
@@ -3328,6 +3351,14 @@ public class MapGallery
     return false;
   }
   
+  /**
+   * The gallery keeps no focus state of its own.
+   */
+  public boolean setFocus(boolean paramBoolean)
+  {
+    return false;
+  }
+  
   public boolean allowsSaving(boolean paramBoolean)
   {
     return false;
@@ -3407,7 +3438,7 @@ public class MapGallery
     }
     this.labelLinks = ((LabelLinkCollection)paramPropertyStateWriter.serialize("LabelLinkCollection", this.labelLinks, null, 68));
     
-    this.labelStyles = LabelStyles.Underlying.getValue((com.belnevo.sfxnet.System.Enum)paramPropertyStateWriter.serialize("LabelStyles", LabelStyles.Underlying.fromValue(this.labelStyles), LabelStyles.Underlying.fromValue(4)));
+    this.labelStyles = LabelStyles.Underlying.getEnumValue((com.belnevo.sfxnet.System.Enum)paramPropertyStateWriter.serialize("LabelStyles", LabelStyles.Underlying.fromInt(this.labelStyles), LabelStyles.Underlying.fromInt(4)));
     
     PropertyStateWriter.IntValue localIntValue2 = new PropertyStateWriter.IntValue("DetailLevel", this.detailLevel, 0);
     paramPropertyStateWriter.serialize(localIntValue2);
@@ -3463,11 +3494,11 @@ public class MapGallery
     paramPropertyStateWriter.serialize(localIntValue7);
     j = localIntValue7.value;
     
-    this.drillMode = DrillDownMode.Underlying.getValue((com.belnevo.sfxnet.System.Enum)paramPropertyStateWriter.serialize("DrillDownMode", DrillDownMode.Underlying.fromValue(this.drillMode), DrillDownMode.Underlying.fromValue(1)));
+    this.drillMode = DrillDownMode.Underlying.getValue((com.belnevo.sfxnet.System.Enum)paramPropertyStateWriter.serialize("DrillDownMode", DrillDownMode.Underlying.fromInt(this.drillMode), DrillDownMode.Underlying.fromInt(1)));
     
     // WinnerSeriesType appears twice in the stream. Both entries must stay in this order for
     // reading and writing to line up.
-    this.winnerSeriesType = WinnerSeriesType.Underlying.getValue((com.belnevo.sfxnet.System.Enum)paramPropertyStateWriter.serialize("WinnerSeriesType", WinnerSeriesType.Underlying.fromValue(this.winnerSeriesType), WinnerSeriesType.Underlying.fromValue(1)));
+    this.winnerSeriesType = WinnerSeriesType.Underlying.getValueOf((com.belnevo.sfxnet.System.Enum)paramPropertyStateWriter.serialize("WinnerSeriesType", WinnerSeriesType.Underlying.fromInt(this.winnerSeriesType), WinnerSeriesType.Underlying.fromInt(1)));
     if (((k & 0x200) != 0) && (m == 0)) {
       serializeCommands(paramBoolean, paramPropertyStateWriter);
     }
@@ -3478,15 +3509,15 @@ public class MapGallery
     this.titleDockable = 
       ((TitleDockable)paramPropertyStateWriter.serialize("TitleDockableSaved", this.titleDockable, null, 0));
     
-    this.winnerSeriesType = WinnerSeriesType.Underlying.getValue((com.belnevo.sfxnet.System.Enum)paramPropertyStateWriter.serialize("WinnerSeriesType", WinnerSeriesType.Underlying.fromValue(this.winnerSeriesType), WinnerSeriesType.Underlying.fromValue(1)));
+    this.winnerSeriesType = WinnerSeriesType.Underlying.getValueOf((com.belnevo.sfxnet.System.Enum)paramPropertyStateWriter.serialize("WinnerSeriesType", WinnerSeriesType.Underlying.fromInt(this.winnerSeriesType), WinnerSeriesType.Underlying.fromInt(1)));
     if (((k & 0x40000) != 0) && (m == 0))
     {
       this.selectedElement = 
         ((MapElement)paramPropertyStateWriter.serialize("ZoomedElement", this.selectedElement, null, 64));
-      PropertyStateWriter.BoolValue localBoolValue1 = new PropertyStateWriter.BoolValue(null, this.zoomed, false);
+      PropertyStateWriter.StateValue localStateValue1 = new PropertyStateWriter.StateValue(null, this.zoomed, false);
       
-      paramPropertyStateWriter.serialize(localBoolValue1);
-      this.zoomed = localBoolValue1.value;
+      paramPropertyStateWriter.serialize(localStateValue1);
+      this.zoomed = localStateValue1.value;
       if (this.zoomed)
       {
         if (!paramBoolean)
@@ -3549,7 +3580,7 @@ public class MapGallery
         this.annotations.getList().Clear();
         try
         {
-          Enumerator localEnumerator = ((EnumerableCollection)localAnnotationList).getEnumerator();
+          Enumerator localEnumerator = ((Enumerable)localAnnotationList).getEnumerator();
           while (localEnumerator.moveNext())
           {
             AnnotationObject localAnnotationObject = (AnnotationObject)localEnumerator.getCurrent();
@@ -3592,9 +3623,9 @@ public class MapGallery
    */
   private void serializeDrillStack(boolean paramBoolean, PropertyStateWriter paramPropertyStateWriter)
   {
-    PropertyStateWriter.BoolValue localBoolValue = new PropertyStateWriter.BoolValue("WithinDownload", this.drilled, false);
-    paramPropertyStateWriter.serialize(localBoolValue);
-    this.drilled = localBoolValue.value;
+    PropertyStateWriter.StateValue localStateValue = new PropertyStateWriter.StateValue("WithinDownload", this.drilled, false);
+    paramPropertyStateWriter.serialize(localStateValue);
+    this.drilled = localStateValue.value;
     if (this.drilled)
     {
       int i = 0;
@@ -3788,7 +3819,7 @@ public class MapGallery
         paramHitArgs.result = ((IHitTarget)localObject);
         return true;
       }
-      if ((i == this.detailLevel) && (localMapElement.isEnabled()))
+      if ((i == this.detailLevel) && (localMapElement.isShowRegion()))
       {
         paramHitArgs.result = localMapElement;
         return true;
@@ -3821,24 +3852,24 @@ public class MapGallery
         if (localAnnotationObject != null)
         {
           if (localAnnotationObject.getObjectType() == Type.typeOf(AnnotationGroup.class)) {
-            localAnnotationListBase = ((AnnotationGroup)localAnnotationObject).getChildren();
+            localAnnotationListBase = ((AnnotationGroup)localAnnotationObject).getItems();
           } else {
             localAnnotationListBase = null;
           }
           try
           {
-            Enumerator localEnumerator = ((EnumerableCollection)this.elements).getEnumerator();
+            Enumerator localEnumerator = ((Enumerable)this.elements).getEnumerator();
             while (localEnumerator.moveNext())
             {
               MapElement localMapElement1 = (MapElement)localEnumerator.getCurrent();
-              if ((localMapElement1.getAnnotation() != localAnnotationObject) && (localMapElement1.getLabelAnnotation() != localAnnotationObject)) {
+              if ((localMapElement1.getRegionObject() != localAnnotationObject) && (localMapElement1.getTextObject() != localAnnotationObject)) {
                 continue;
               }
               paramHitPoint.level = localMapElement1.getLevel();
               localMapElement = localMapElement1;
               if ((paramHitPoint.level < this.detailLevel) && 
-                (localMapElement1.getAnnotation().getObjectType() == Type.typeOf(AnnotationGroup.class))) {
-                localAnnotationListBase = ((AnnotationGroup)localMapElement1.getAnnotation()).getChildren();
+                (localMapElement1.getRegionObject().getObjectType() == Type.typeOf(AnnotationGroup.class))) {
+                localAnnotationListBase = ((AnnotationGroup)localMapElement1.getRegionObject()).getItems();
               }
               break label1;
             }
@@ -3904,7 +3935,7 @@ public class MapGallery
   public boolean zoomTo(MapElement paramMapElement)
   {
     boolean bool = false;
-    if ((paramMapElement != null) && (paramMapElement.isEnabled()))
+    if ((paramMapElement != null) && (paramMapElement.isShowRegion()))
     {
       this.selectedElement = paramMapElement;
       
@@ -3925,7 +3956,7 @@ public class MapGallery
     if (localMapElement == null) {
       return;
     }
-    localMapElement.resetSelection();
+    localMapElement.setZoomed(false);
     syncSelectedElement();
     invalidate(32);
   }
@@ -3949,7 +3980,7 @@ public class MapGallery
   public boolean drillInto(MapElement paramMapElement)
   {
     boolean bool = false;
-    if ((paramMapElement != null) && (paramMapElement.isEnabled()) && (paramMapElement.getLevel() != this.maxDetailLevel))
+    if ((paramMapElement != null) && (paramMapElement.isShowRegion()) && (paramMapElement.getLevel() != this.maxDetailLevel))
     {
       this.cachedElements = null;
       
@@ -3963,7 +3994,7 @@ public class MapGallery
         DrillEventNative localDrillEventNative = new DrillEventNative(paramMapElement);
         this.owner.fireSelect(this, localDrillEventNative);
         this.firingEvent = false;
-        if (localDrillEventNative.isCancelled()) {
+        if (localDrillEventNative.isHandled()) {
           return bool;
         }
       }
@@ -3990,7 +4021,7 @@ public class MapGallery
           updateCommandStates();
           
           resetLabelCache();
-          this.elements.focusElement(paramMapElement);
+          this.elements.updateTitle(paramMapElement);
           
           this.dataDirty = true;
         }
@@ -4086,7 +4117,7 @@ public class MapGallery
       }
       this.owner.fireHighlight(this, localDrillEventNative);
       this.firingEvent = false;
-      if (localDrillEventNative.isCancelled()) {
+      if (localDrillEventNative.isHandled()) {
         return;
       }
     }
@@ -4139,9 +4170,9 @@ public class MapGallery
    * value holders are copied into this instance's own objects.
    */
   @Override
-  public com.belnevo.sfxnet.System.Object clone(com.belnevo.sfxnet.System.Object paramObject)
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object paramObject)
   {
-    super.clone((MapGallery)paramObject);
+    super.copyFrom((MapGallery)paramObject);
     
     this.owner = ((MapGallery)paramObject).owner;
     this.annotations = ((MapGallery)paramObject).annotations;
@@ -4201,7 +4232,7 @@ public class MapGallery
     this.drillMode = ((MapGallery)paramObject).drillMode;
     this.needsRedraw = ((MapGallery)paramObject).needsRedraw;
     this.winnerSeriesType = ((MapGallery)paramObject).winnerSeriesType;
-    this.backColor.set(((MapGallery)paramObject).backColor);
+    this.backColor.assign(((MapGallery)paramObject).backColor);
     this.titleDockable = ((MapGallery)paramObject).titleDockable;
     this.commandBase = ((MapGallery)paramObject).commandBase;
     this.stringTable = ((MapGallery)paramObject).stringTable;
@@ -4418,9 +4449,9 @@ public class MapGallery
     }
     
     @Override
-    public com.belnevo.sfxnet.System.Object clone(com.belnevo.sfxnet.System.Object paramObject)
+    public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object paramObject)
     {
-      super.clone((LayoutInfo)paramObject);
+      super.copyFrom((LayoutInfo)paramObject);
       
       this.bounds.set(((LayoutInfo)paramObject).bounds);
       this.size.set(((LayoutInfo)paramObject).size);

@@ -2,7 +2,7 @@ package com.belnevo.chartfx.desktop.internal.Maps;
 
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Maps;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ComparableValue;
+import com.belnevo.sfxnet.internal.CopyableValue;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -39,15 +39,15 @@ public enum WinnerSeriesType {
         public boolean isFlags() { return true; }
 
         @Override
-        public com.belnevo.sfxnet.System.Object clone(com.belnevo.sfxnet.System.Object obj) {
-            super.clone(obj);
+        public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object obj) {
+            super.copyFrom(obj);
             this.mValue = ((Underlying) obj).mValue;
             return this;
         }
 
-        public ComparableValue asComparable() { return copy(); }
+        public CopyableValue copyValue() { return copy(); }
 
-        public Underlying assign(Underlying value) { return (Underlying) clone(value); }
+        public Underlying assign(Underlying value) { return (Underlying) copyFrom(value); }
 
         public Underlying copy() { return (Underlying) memberwiseCopy(); }
 
@@ -101,16 +101,16 @@ public enum WinnerSeriesType {
         }
 
         @Override
-        public java.lang.Enum<?> toEnumValue() { return toEnum(this); }
+        public java.lang.Enum<?> toEnum() { return toEnum(this); }
 
         @Override
-        public java.util.EnumSet<?> toEnumSetValue() { return toEnumSet(this); }
+        public java.util.EnumSet<?> toEnumSet() { return toEnumSet(this); }
 
         /**
          * Only an object of exactly this class with the same value is equal; subclasses never are.
          */
         @Override
-        protected boolean equalsValue(com.belnevo.sfxnet.System.Object anObject) {
+        protected boolean valueEquals(com.belnevo.sfxnet.System.Object anObject) {
             if (anObject == null) {
                 return false;
             }
@@ -121,7 +121,7 @@ public enum WinnerSeriesType {
         }
 
         @Override
-        protected int hashCodeValue() { return Underlying.class.hashCode() + mValue; }
+        protected int valueHashCode() { return Underlying.class.hashCode() + mValue; }
 
         public static Assembly GetAssembly() {
             return new ChartFX_WinForms_Maps();

@@ -1,10 +1,10 @@
 package com.belnevo.chartfx.desktop.maps.internal;
 
 import com.belnevo.sfxnet.System.EventArgs;
-import com.belnevo.sfxnet.internal.ad;
+import com.belnevo.sfxnet.internal.EventHandlerDelegate;
 import com.belnevo.sfxnet.internal.oz;
 
-public class MapEventArgsDelegate extends ad{
+public class MapEventArgsDelegate extends EventHandlerDelegate{
 	
 	protected MapEventArgsDelegate(MapEventArgsDelegate obj){
 		super(obj);
@@ -20,10 +20,10 @@ public class MapEventArgsDelegate extends ad{
 	}
 
 	public void invoke(Object... args) throws oz{
-		a(args);
+		super.invoke(args);
 	}
 
-    public com.belnevo.sfxnet.System.Object w(){
+    public com.belnevo.sfxnet.System.Object copy(){
     	// Builds a copy through the protected constructor.
     	return new MapEventArgsDelegate(this);
     }

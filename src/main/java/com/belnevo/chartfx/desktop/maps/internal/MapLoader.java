@@ -50,7 +50,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 	public MapLoader(MapGallery gallery)
 	{
 		this.gallery = gallery;
-		this.annotations = this.gallery.getAnnotations();
+		this.annotations = this.gallery.getAnnotationList();
 		this.lenient = this.gallery.getOwner().isLenient();
 		this.sourceBuffer = new XmlDocument();
 		// -1 until an element is built; afterwards the deepest nesting level seen, 0 for top-level
@@ -207,7 +207,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 	 */
 	public MapElementCollection load(String fileName)
 	{
-		parseSource(com.belnevo.sfxnet.System.String.fromJavaString(fileName));
+		parseSource(com.belnevo.sfxnet.System.String.fromString(fileName));
 		return this.elements;
 	}
 
@@ -968,13 +968,13 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 			eb.name = eb.rawName;
 		MapElement index = new MapElement(this.gallery, this.gallery.getCulture(), stripNewlines(eb.name), eb.name, eb.primary, eb.secondary, eb.level);
 		index.setParentIndex(eb.detail);
-		index.setNameState(eb.state);
+		index.setElementFont(eb.state);
 		// State 1 makes the label the element name. Resetting state and changed means each value
 		// applies to one element only.
 		if (eb.state == 1)
-			index.setLabel(index.getName());
+			index.setBackupDisplayText(index.getName());
 		eb.state = 2;
-		index.setChanged(eb.changed);
+		index.setModified(eb.changed);
 		eb.changed = false;
 		this.maxDetailLevel = MathUtil.max(this.maxDetailLevel, eb.level);
 		// The returned list index is what parseSection passes down as parent index of nested

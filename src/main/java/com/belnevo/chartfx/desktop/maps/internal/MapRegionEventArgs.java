@@ -6,9 +6,9 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 public class MapRegionEventArgs extends EventArgs{
 	
-	private MapRegionCore region = null;
+	private MapItemBase region = null;
 	
-	public MapRegionEventArgs(MapRegionCore region){
+	public MapRegionEventArgs(MapItemBase region){
 		super();
 		
 		// Every getter reads through this region, so a null region makes them throw.
@@ -27,8 +27,8 @@ public class MapRegionEventArgs extends EventArgs{
 		return region.getSvgText();
 	}
 	
-	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object param){
-		super.a((MapRegionEventArgs)param);
+	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object param){
+		super.copyFrom((MapRegionEventArgs)param);
 		
 		// param must be a MapRegionEventArgs, and the copy shares its region object.
 		region = ((MapRegionEventArgs)param).region;

@@ -1,9 +1,9 @@
 package com.belnevo.chartfx.desktop.maps.internal;
 
-import com.belnevo.sfxnet.internal.ad;
+import com.belnevo.sfxnet.internal.EventHandlerDelegate;
 import com.belnevo.sfxnet.internal.oz;
 
-public class MapRegionEventDelegate extends ad{
+public class MapRegionEventDelegate extends EventHandlerDelegate{
 	
 	protected MapRegionEventDelegate(MapRegionEventDelegate obj){
 		super(obj);
@@ -19,10 +19,10 @@ public class MapRegionEventDelegate extends ad{
 	}
 
 	public void invoke(Object... args) throws oz{
-		a(args);
+		super.invoke(args);
 	}
 
-    public com.belnevo.sfxnet.System.Object w(){
+    public com.belnevo.sfxnet.System.Object copy(){
     	// Builds a copy through the protected constructor.
     	return new MapRegionEventDelegate(this);
     }

@@ -16,16 +16,16 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Xml.XmlAttributeCollection;
-import com.belnevo.sfxnet.internal.ae;
-import com.belnevo.sfxnet.internal.bd;
-import com.belnevo.sfxnet.internal.bn;
-import com.belnevo.sfxnet.internal.bx;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
+import com.belnevo.sfxnet.internal.TextBuilder;
+import com.belnevo.sfxnet.internal.XmlDocument;
 import com.belnevo.sfxnet.internal.gc;
-import com.belnevo.sfxnet.internal.hc;
-import com.belnevo.sfxnet.internal.io;
-import com.belnevo.sfxnet.internal.iy;
+import com.belnevo.sfxnet.internal.CopyableValue;
+import com.belnevo.sfxnet.internal.IntPoint;
+import com.belnevo.sfxnet.internal.XmlNode;
 import com.belnevo.sfxnet.internal.kj;
-import com.belnevo.sfxnet.internal.ta;
+import com.belnevo.sfxnet.internal.IntSize;
 import com.belnevo.sfxnet.internal.xp;
 import com.belnevo.sfxnet.internal.xy;
 
@@ -72,9 +72,9 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			}
 
 			@Override
-			public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object from)
+			public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object from)
 			{
-				super.a(from);
+				super.copyFrom(from);
 				Underlying underlying = (Underlying) from;
 				mValue = underlying.mValue;
 
@@ -83,12 +83,12 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 			public Underlying assign(Underlying from)
 			{
-				return (Underlying) this.a((com.belnevo.sfxnet.System.Object) from);
+				return (Underlying) this.copyFrom((com.belnevo.sfxnet.System.Object) from);
 			}
 
 			public Underlying copy()
 			{
-				return (Underlying) this.oj();
+				return (Underlying) this.memberwiseCopy();
 			}
 
 			public static Underlying fromValue(int value)
@@ -113,7 +113,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				return getValue2(t);
 			}
 
-			public boolean d()
+			public boolean isFlags()
 			{
 				return false;
 			}
@@ -169,17 +169,17 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				return elements;
 			}
 
-			public Enum<?> e()
+			public Enum<?> toEnum()
 			{
 				return toElement(this);
 			}
 
-			public EnumSet<?> f()
+			public EnumSet<?> toEnumSet()
 			{
 				return toSet(this);
 			}
 
-			protected boolean c(com.belnevo.sfxnet.System.Object obj)
+			protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj)
 			{
 				if (obj == null)
 				{
@@ -195,7 +195,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				return mValue == underlying.mValue;
 			}
 
-			protected int g()
+			protected int valueHashCode()
 			{
 				return Underlying.class.hashCode() + mValue;
 			}
@@ -205,12 +205,12 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				return new ChartFX_WinForms_Maps();
 			}
 
-			public com.belnevo.sfxnet.System.Enum h()
+			public com.belnevo.sfxnet.System.Enum copyEnum()
 			{
 				return this.copy();
 			}
 
-			public hc i()
+			public CopyableValue copyValue()
 			{
 				return this.copy();
 			}
@@ -218,11 +218,11 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 	}
 	public static class TextSpec
 	{
-		public iy node = null;
+		public XmlNode node = null;
 		public String text = null;
 		public int mode = 0;
 
-		public TextSpec(iy node, String text, int mode)
+		public TextSpec(XmlNode node, String text, int mode)
 		{
 			this.node = node;
 			this.text = text;
@@ -233,12 +233,12 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 	public static class TextSpecEx
 	{
 
-		public iy node = null;
+		public XmlNode node = null;
 		public String text = null;
 		public int mode = 0;
 		public boolean clip = false;
 
-		public TextSpecEx(iy node, String text, int mode, boolean clip)
+		public TextSpecEx(XmlNode node, String text, int mode, boolean clip)
 		{
 			this.node = node;
 			this.text = text;
@@ -249,14 +249,14 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 	public static class TextLayoutState
 	{
-		public iy node = null;
+		public XmlNode node = null;
 		public int x = 0;
 		public int y = 0;
 		public String attributeName = null;
 		public String fontFamily = null;
 		public float fontSize = 0;
 
-		public TextLayoutState(iy node, int x, int y, String attributeName, String fontFamily,
+		public TextLayoutState(XmlNode node, int x, int y, String attributeName, String fontFamily,
 				float fontSize)
 		{
 			this.node = node;
@@ -413,47 +413,47 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 	public SvgAnnotationParser(MapGallery mapGallery)
 	{
 		this.mapGallery = mapGallery;
-		font = this.mapGallery.bA().fG();
-		fontFamily = font.eT().getName();
+		font = this.mapGallery.getOwner().getFont();
+		fontFamily = font.getFamily().getName();
 		fontSize = font.getSize();
-		culture = CultureInfo.mc();
+		culture = CultureInfo.getInvariantCulture();
 	}
 
 	public static boolean equalsIgnoreCase(String first, String second, CultureInfo culture)
 	{
-		return com.belnevo.sfxnet.System.String.F(com.belnevo.sfxnet.System.String.f(first, culture), second);
+		return com.belnevo.sfxnet.System.String.areEqual(com.belnevo.sfxnet.System.String.toUpper(first, culture), second);
 	}
 
 	public boolean nameMatches(String name, String match)
 	{
-		return equalsIgnoreCase(name, match, mapGallery.dp());
+		return equalsIgnoreCase(name, match, mapGallery.getCulture());
 	}
 
-	public iy findSvgContent(bx document)
+	public XmlNode getRootNode(XmlDocument document)
 	{
 		try
 		{
 			// Look for the first SVG node in the file...
-			for (bd nodes = ((ae) document.gA()).C(); nodes.aR();)
+			for (Enumerator nodes = ((Enumerable) document.getChildNodes()).getEnumerator(); nodes.moveNext();)
 			{
-				iy node = (iy) (Object) nodes.aQ();
+				XmlNode node = (XmlNode) (Object) nodes.getCurrent();
 				if (node.getNodeType() == 1 && nameMatches(node.getName(), "SVG"))
 				{
 					this.applySvgSize(node);
 					try
 					{
-						for (bd children = ((ae) node.gA()).C(); children.aR();)
+						for (Enumerator children = ((Enumerable) node.getChildNodes()).getEnumerator(); children.moveNext();)
 						{
-							iy child = (iy) (Object) children.aQ();
-							if (nameMatches(child.getName(), ""))
+							XmlNode child = (XmlNode) (Object) children.getCurrent();
+							if (nameMatches(child.getName(), "G"))
 							{
-								ae xmlNamedNodeMap = child.gv();
+								Enumerable xmlNamedNodeMap = child.gv();
 								try
 								{
 									// The STYLE attribute of this node sets the default font...
-									for (bd xmlAttrs = xmlNamedNodeMap.C(); xmlAttrs.aR();)
+									for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 									{
-										kj attr = (kj) (Object) xmlAttrs.aQ();
+										kj attr = (kj) (Object) xmlAttrs.getCurrent();
 										if (nameMatches(attr.getName(), "STYLE"))
 										{
 											String savedFontFamily = fontFamily;
@@ -490,10 +490,10 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		return null;
 	}
 
-	public String getTextContent(iy node)
+	public String getRegionName(XmlNode node)
 	{
 		String result = null;
-		ae xmlNamedNodeMap = node.gv();
+		Enumerable xmlNamedNodeMap = node.gv();
 		if (xmlNamedNodeMap == null)
 		{
 			return null;
@@ -501,10 +501,10 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 		try
 		{
-			for (bd xmlAttrs = xmlNamedNodeMap.C(); xmlAttrs.aR();)
+			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				kj attr = (kj) (Object) xmlAttrs.aQ();
-				if (nameMatches(attr.getName(), ""))
+				kj attr = (kj) (Object) xmlAttrs.getCurrent();
+				if (nameMatches(attr.getName(), "ID"))
 				{
 					result = attr.getValue();
 					break;
@@ -518,24 +518,24 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		return result;
 	}
 
-	public void applySvgSize(iy node)
+	public void applySvgSize(XmlNode node)
 		// applySvgSize - calculate the desired size of the chart from the SVG.
 	{
-		String viewBox = com.belnevo.sfxnet.System.String.Cm;
+		String viewBox = com.belnevo.sfxnet.System.String.EMPTY;
 
 		// Initialise the chart size to 0,0...
-		mapGallery.b(new ta(0, 0));
+		mapGallery.setChartSize(new IntSize(0, 0));
 
 		// Calculate the scale between the POINTS_PER_INCH and the actual DPI of the monitor used...
-		float scale = MapGallery.cb();
+		float scale = MapGallery.getScreenDpi();
 
-		ae xmlNamedNodeMap = node.gv();
+		Enumerable xmlNamedNodeMap = node.gv();
 		try
 		{
-			for (bd xmlAttrs = xmlNamedNodeMap.C(); xmlAttrs.aR();)
+			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				kj attr = (kj) (Object) xmlAttrs.aQ();
-				if (nameMatches(attr.getName(), ""))
+				kj attr = (kj) (Object) xmlAttrs.getCurrent();
+				if (nameMatches(attr.getName(), "VIEWBOX"))
 				{
 					viewBox = attr.getValue();
 					break;
@@ -547,7 +547,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 		}
 
-		if (com.belnevo.sfxnet.System.String.cy(viewBox) > 0)
+		if (com.belnevo.sfxnet.System.String.getLength(viewBox) > 0)
 		{
 			TokenPair pointSpan = new TokenPair(viewBox, null);
 			viewBox = splitFirstToken(pointSpan);
@@ -556,33 +556,33 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			pointSpan = new TokenPair(viewBox, pointSpan.token);
 			viewBox = splitFirstToken(pointSpan);
 
-			int width = (int) (xy.b(com.belnevo.sfxnet.System.Double.D(xy.m(pointSpan.token, culture)),
+			int width = (int) (xy.b(com.belnevo.sfxnet.System.Double.valueOf(xy.m(pointSpan.token, culture)),
 					culture) * scale / POINTS_PER_INCH);
 
 			pointSpan = new TokenPair(viewBox, pointSpan.token);
 			viewBox = splitFirstToken(pointSpan);
 
-			int height = (int) (xy.b(com.belnevo.sfxnet.System.Double.D(xy.m(pointSpan.token, culture)),
+			int height = (int) (xy.b(com.belnevo.sfxnet.System.Double.valueOf(xy.m(pointSpan.token, culture)),
 					culture) * scale / POINTS_PER_INCH);
 
-			mapGallery.b(new ta(width, height));
+			mapGallery.setChartSize(new IntSize(width, height));
 		}
 	}
 
-	public AnnotationText createTextAnnotation(TextSpec textSpec)
+	public AnnotationText parseText(TextSpec textSpec)
 	{
 
 		String savedFontFamily = fontFamily;
 		float savedFontSize = fontSize;
 		TextSpecEx textSpecEx = new TextSpecEx(textSpec.node, textSpec.text, textSpec.mode, false);
-		AnnotationText at = buildTextAnnotation(textSpecEx);
+		AnnotationText at = parseGroupText(textSpecEx);
 		textSpec.text = textSpecEx.text;
 		textSpec.mode = textSpecEx.mode;
 
 		return at;
 	}
 
-	public AnnotationText buildTextAnnotation(TextSpecEx textSpec)
+	public AnnotationText parseGroupText(TextSpecEx textSpec)
 	{
 		int top = 0;
 		int left = 0;
@@ -599,49 +599,49 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		AnnotationText at = new AnnotationText(textSpec.text);
 		at.setClip(false);
 		at.setWordWrap(false);
-		if (com.belnevo.sfxnet.System.String.F(setFontFamily, font.eT().getName()) && setFontSize == font.getSize())
+		if (com.belnevo.sfxnet.System.String.areEqual(setFontFamily, font.getFamily().getName()) && setFontSize == font.getSize())
 		{
-			at.b(new Font(font.eT(), font.getSize(), font.getStyle()));
+			at.setFont(new Font(font.getFamily(), font.getSize(), font.getStyle()));
 			textSpec.mode = 2;
 		}
 		else
 		{
-			at.b(new Font(setFontFamily, setFontSize));
+			at.setFont(new Font(setFontFamily, setFontSize));
 			textSpec.mode = 1;
 		}
-		at.d(Color.nB());
+		at.setColor(Color.nB());
 		at.setLeft(left - 5);
 		at.setTop(top - (int) setFontSize - 5);
 		at.dN(1);
 		at.da(1);
 
-		at.ld().d(Color.nB());
+		at.getLine().setColor(Color.nB());
 		return at;
 	}
 
-	public AnnotationObject parseLine(iy node)
+	public AnnotationObject parseLine(XmlNode node)
 	{
 		AnnotationGroup retVal = new AnnotationGroup();
 
 		addLine(retVal, node);
 
-		ae xmlNamedNodeMap = node.gv();
+		Enumerable xmlNamedNodeMap = node.gv();
 		try
 		{
-			for (bd xmlAttrs = xmlNamedNodeMap.C(); xmlAttrs.aR();)
+			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				kj attr = (kj) (Object) xmlAttrs.aQ();
+				kj attr = (kj) (Object) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "STYLE"))
 				{
 					Color chartFxColor = new Color();
 
 					FillStyle fillStyle = new FillStyle(attr.getValue(), chartFxColor);
 					applyFillColor(fillStyle);
-					chartFxColor.j(fillStyle.color);
+					chartFxColor.assign(fillStyle.color);
 
-					if (!chartFxColor.fy())
+					if (!chartFxColor.isEmpty())
 					{
-						retVal.d(chartFxColor);
+						retVal.setColor(chartFxColor);
 					}
 					break;
 				}
@@ -652,10 +652,10 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 		}
 
-		if (retVal.mP().getCount() == 1)
+		if (retVal.getItems().getCount() == 1)
 		{
 
-			return (retVal.mP().getItemAnnotationObject(0));
+			return (retVal.getItems().getItemAnnotationObject(0));
 		}
 		else
 		{
@@ -663,29 +663,29 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		}
 	}
 
-	public AnnotationObject parsePolygon(iy node)
+	public AnnotationObject parsePolygon(XmlNode node)
 	{
 		AnnotationGroup retVal = new AnnotationGroup();
 
 		addPolygon(retVal, node);
 
-		ae xmlNamedNodeMap = node.gv();
+		Enumerable xmlNamedNodeMap = node.gv();
 		try
 		{
-			for (bd xmlAttrs = xmlNamedNodeMap.C(); xmlAttrs.aR();)
+			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				kj attr = (kj) (Object) xmlAttrs.aQ();
+				kj attr = (kj) (Object) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "STYLE"))
 				{
 					Color chartFxColor = new Color();
 
 					FillStyle fillStyle = new FillStyle(attr.getValue(), chartFxColor);
 					applyFillColor(fillStyle);
-					chartFxColor.j(fillStyle.color);
+					chartFxColor.assign(fillStyle.color);
 
-					if (!chartFxColor.fy())
+					if (!chartFxColor.isEmpty())
 					{
-						retVal.d(chartFxColor);
+						retVal.setColor(chartFxColor);
 					}
 					break;
 				}
@@ -696,9 +696,9 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 		}
 
-		if (retVal.mP().getCount() == 1)
+		if (retVal.getItems().getCount() == 1)
 		{
-			return (retVal.mP().getItemAnnotationObject(0));
+			return (retVal.getItems().getItemAnnotationObject(0));
 		}
 		else
 		{
@@ -706,29 +706,29 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		}
 	}
 
-	public AnnotationObject parsePath(iy node)
+	public AnnotationObject parsePath(XmlNode node)
 	{
 		AnnotationGroup retVal = new AnnotationGroup();
 
 		addPath(retVal, node);
 
-		ae xmlNamedNodeMap = node.gv();
+		Enumerable xmlNamedNodeMap = node.gv();
 		try
 		{
-			for (bd xmlAttrs = xmlNamedNodeMap.C(); xmlAttrs.aR();)
+			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				kj attr = (kj) (Object) xmlAttrs.aQ();
+				kj attr = (kj) (Object) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "STYLE"))
 				{
 					Color chartFxColor = new Color();
 
 					FillStyle fillStyle = new FillStyle(attr.getValue(), chartFxColor);
 					applyFillColor(fillStyle);
-					chartFxColor.j(fillStyle.color);
+					chartFxColor.assign(fillStyle.color);
 
-					if (!chartFxColor.fy())
+					if (!chartFxColor.isEmpty())
 					{
-						retVal.d(chartFxColor);
+						retVal.setColor(chartFxColor);
 					}
 					break;
 				}
@@ -739,9 +739,9 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 		}
 
-		if (retVal.mP().getCount() == 1)
+		if (retVal.getItems().getCount() == 1)
 		{
-			return (retVal.mP().getItemAnnotationObject(0));
+			return (retVal.getItems().getItemAnnotationObject(0));
 		}
 		else
 		{
@@ -749,29 +749,29 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		}
 	}
 
-	public AnnotationObject parseRect(iy node)
+	public AnnotationObject parseRect(XmlNode node)
 	{
 		AnnotationGroup retVal = new AnnotationGroup();
 
 		addRect(retVal, node);
 
-		ae xmlNamedNodeMap = node.gv();
+		Enumerable xmlNamedNodeMap = node.gv();
 		try
 		{
-			for (bd xmlAttrs = xmlNamedNodeMap.C(); xmlAttrs.aR();)
+			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				kj attr = (kj) (Object) xmlAttrs.aQ();
+				kj attr = (kj) (Object) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "STYLE"))
 				{
 					Color chartFxColor = new Color();
 
 					FillStyle fillStyle = new FillStyle(attr.getValue(), chartFxColor);
 					applyFillColor(fillStyle);
-					chartFxColor.j(fillStyle.color);
+					chartFxColor.assign(fillStyle.color);
 
-					if (!chartFxColor.fy())
+					if (!chartFxColor.isEmpty())
 					{
-						retVal.d(chartFxColor);
+						retVal.setColor(chartFxColor);
 					}
 					break;
 				}
@@ -782,9 +782,9 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 		}
 
-		if (retVal.mP().getCount() == 1)
+		if (retVal.getItems().getCount() == 1)
 		{
-			return (retVal.mP().getItemAnnotationObject(0));
+			return (retVal.getItems().getItemAnnotationObject(0));
 		}
 		else
 		{
@@ -795,7 +795,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 	public String extractText(TextLayoutState textLayoutState)
 	{
 
-		String transform = com.belnevo.sfxnet.System.String.Cm;
+		String transform = com.belnevo.sfxnet.System.String.EMPTY;
 
 		textLayoutState.x = 0;
 		textLayoutState.y = 0;
@@ -803,14 +803,14 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		textLayoutState.fontFamily = fontFamily;
 		textLayoutState.fontSize = fontSize;
 
-		float scale = MapGallery.cb();
+		float scale = MapGallery.getScreenDpi();
 
-		ae xmlNamedNodeMap = textLayoutState.node.gv();
+		Enumerable xmlNamedNodeMap = textLayoutState.node.gv();
 		try
 		{
-			for (bd xmlAttrs = xmlNamedNodeMap.C(); xmlAttrs.aR();)
+			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				kj attr = (kj) (Object) xmlAttrs.aQ();
+				kj attr = (kj) (Object) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), textLayoutState.attributeName))
 				{
 					transform = attr.getValue();
@@ -824,12 +824,12 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		}
 
 		// The fifth and sixth values after "(" give the text position...
-		if (com.belnevo.sfxnet.System.String.cy(transform) > 0)
+		if (com.belnevo.sfxnet.System.String.getLength(transform) > 0)
 		{
-			int openBracketPos = com.belnevo.sfxnet.System.String.x(transform, "(");
+			int openBracketPos = com.belnevo.sfxnet.System.String.indexOf(transform, "(");
 			if (openBracketPos > 0)
 			{
-				String positionArgs = com.belnevo.sfxnet.System.String.m(transform, openBracketPos + 1);
+				String positionArgs = com.belnevo.sfxnet.System.String.substring(transform, openBracketPos + 1);
 				TokenPair pointSpan = new TokenPair(positionArgs, null);
 				positionArgs = splitFirstToken(pointSpan);
 				pointSpan = new TokenPair(positionArgs, pointSpan.token);
@@ -842,36 +842,36 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				positionArgs = splitFirstToken(pointSpan);
 
 				textLayoutState.x = (int) (xy.b(com.belnevo.sfxnet.System.Double
-						.D(xy.m(pointSpan.token, culture)), culture) * scale / POINTS_PER_INCH);
+						.valueOf(xy.m(pointSpan.token, culture)), culture) * scale / POINTS_PER_INCH);
 
 				pointSpan = new TokenPair(positionArgs, pointSpan.token);
 				positionArgs = splitFirstToken(pointSpan);
 
 				textLayoutState.y = (int) (xy.b(com.belnevo.sfxnet.System.Double
-						.D(xy.m(pointSpan.token, culture)), culture) * scale / POINTS_PER_INCH);
+						.valueOf(xy.m(pointSpan.token, culture)), culture) * scale / POINTS_PER_INCH);
 			}
 		}
 
 		String text = null;
-		if (com.belnevo.sfxnet.System.String.F(textLayoutState.attributeName, "TRANSFORM"))
+		if (com.belnevo.sfxnet.System.String.areEqual(textLayoutState.attributeName, "TRANSFORM"))
 		{
 			double lastY = 0;
 
-			if (textLayoutState.node.gA().getCount() > 0)
+			if (textLayoutState.node.getChildNodes().getCount() > 0)
 			{
-				for (bd children = ((ae) textLayoutState.node.gA()).C(); children.aR();)
+				for (Enumerator children = ((Enumerable) textLayoutState.node.getChildNodes()).getEnumerator(); children.moveNext();)
 				{
-					iy node = (iy) (Object) children.aQ();
+					XmlNode node = (XmlNode) (Object) children.getCurrent();
 					if (node.getNodeType() != 14 && nameMatches(node.getName(), "TSPAN"))
 					{
-						ae xmlNamedNodeMap1 = node.gv();
+						Enumerable xmlNamedNodeMap1 = node.gv();
 
 						boolean foundNewY = false;
 						try
 						{
-							for (bd xmlAttrs = xmlNamedNodeMap1.C(); xmlAttrs.aR();)
+							for (Enumerator xmlAttrs = xmlNamedNodeMap1.getEnumerator(); xmlAttrs.moveNext();)
 							{
-								kj attr = (kj) (Object) xmlAttrs.aQ();
+								kj attr = (kj) (Object) xmlAttrs.getCurrent();
 								// Read the style at this level to see if it is different from the
 								// parents...
 								if (nameMatches(attr.getName(), "STYLE"))
@@ -887,8 +887,8 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 								{
 									if (com.belnevo.sfxnet.System.String.A(attr.getValue(), ""))
 									{
-										attr.setValue(com.belnevo.sfxnet.System.String.c(attr.getValue(), 0,
-												com.belnevo.sfxnet.System.String.cy(attr.getValue()) - 2));
+										attr.setValue(com.belnevo.sfxnet.System.String.substring(attr.getValue(), 0,
+												com.belnevo.sfxnet.System.String.getLength(attr.getValue()) - 2));
 									}
 
 									if (com.belnevo.sfxnet.System.Double.n(attr.getValue(),
@@ -908,18 +908,18 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 						if (text == null)
 						{
-							text = com.belnevo.sfxnet.System.String.cG(node.gB());
+							text = com.belnevo.sfxnet.System.String.cG(node.getInnerText());
 						}
 						else
 						{
 							if (foundNewY)
 							{
-								text += com.belnevo.sfxnet.System.String.g("\r\n",
-										com.belnevo.sfxnet.System.String.cG(node.gB()));
+								text += com.belnevo.sfxnet.System.String.concat("\r\n",
+										com.belnevo.sfxnet.System.String.cG(node.getInnerText()));
 							}
 							else
 							{
-								text += com.belnevo.sfxnet.System.String.cG(node.gB());
+								text += com.belnevo.sfxnet.System.String.cG(node.getInnerText());
 							}
 						}
 					}
@@ -928,7 +928,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 			if (text == null)
 			{
-				text = com.belnevo.sfxnet.System.String.cG(textLayoutState.node.gB());
+				text = com.belnevo.sfxnet.System.String.cG(textLayoutState.node.getInnerText());
 			}
 		}
 
@@ -938,18 +938,18 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 	public void applyFillColor(FillStyle fillStyle)
 	// applyFillColor - parse a FILL element (E.g. #00B050) from a STYLE element
 	{
-		fillStyle.color.j(Color.yM);
+		fillStyle.color.assign(Color.EMPTY);
 
-		int fillPos = com.belnevo.sfxnet.System.String.c(fillStyle.style, "fill:#", 0);
+		int fillPos = com.belnevo.sfxnet.System.String.indexOf(fillStyle.style, "fill:#", 0);
 		if (fillPos >= 0)
 		{
-			fillPos += com.belnevo.sfxnet.System.String.cy("fill:#");
+			fillPos += com.belnevo.sfxnet.System.String.getLength("fill:#");
 
-			int red = Int32.a(com.belnevo.sfxnet.System.String.c(fillStyle.style, fillPos, 2), 512, culture);
-			int green = Int32.a(com.belnevo.sfxnet.System.String.c(fillStyle.style, (fillPos + 2), 2), 512, culture);
-			int blue = Int32.a(com.belnevo.sfxnet.System.String.c(fillStyle.style, (fillPos + 4), 2), 512, culture);
+			int red = Int32.a(com.belnevo.sfxnet.System.String.substring(fillStyle.style, fillPos, 2), 512, culture);
+			int green = Int32.a(com.belnevo.sfxnet.System.String.substring(fillStyle.style, (fillPos + 2), 2), 512, culture);
+			int blue = Int32.a(com.belnevo.sfxnet.System.String.substring(fillStyle.style, (fillPos + 4), 2), 512, culture);
 
-			fillStyle.color.j(Color.b(red, green, blue));
+			fillStyle.color.assign(Color.b(red, green, blue));
 		}
 	}
 
@@ -957,52 +957,52 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 	{
 		String retVal = str;
 
-		bn newString = new bn();
-		final int length = com.belnevo.sfxnet.System.String.cy(str);
+		TextBuilder newString = new TextBuilder();
+		final int length = com.belnevo.sfxnet.System.String.getLength(str);
 		boolean prevSplit = false;
 
 		for (int i = 0; i < length; i++)
 		{
-			char ch = com.belnevo.sfxnet.System.String.l(str, i);
+			char ch = com.belnevo.sfxnet.System.String.charAt(str, i);
 			if (i != 0 && i < (length - 2))
 			{
-				char nextLower = com.belnevo.sfxnet.System.String.l(str, i + 1);
-				char nextUpper = com.belnevo.sfxnet.System.String.l(str, i + 2);
+				char nextLower = com.belnevo.sfxnet.System.String.charAt(str, i + 1);
+				char nextUpper = com.belnevo.sfxnet.System.String.charAt(str, i + 2);
 				if (ch >= '0' && ch <= '9')
 				{
-					newString.a(ch);
+					newString.append(ch);
 					prevSplit = false;
 				}
 				else if (prevSplit == false && ch >= 'a' && ch <= 'z' && nextLower >= 'A'
 						&& nextLower <= 'Z')
 				{
-					newString.a(ch);
-					newString.a(' ');
+					newString.append(ch);
+					newString.append(' ');
 					prevSplit = true;
 				}
 				else if (prevSplit == false && ch >= 'A' && ch <= 'Z' && nextLower >= 'a'
 						&& nextLower <= 'z')
 				{
-					newString.a(' ');
-					newString.a(ch);
+					newString.append(' ');
+					newString.append(ch);
 					prevSplit = true;
 				}
 				else
 				{
-					newString.a(ch);
+					newString.append(ch);
 					prevSplit = false;
 				}
 			}
 			else
 			{
-				newString.a(ch);
+				newString.append(ch);
 			}
 
 		}
 
 		if (newString.getLength() > 0)
 		{
-			retVal = newString.n();
+			retVal = newString.getText();
 		}
 
 		return retVal;
@@ -1017,13 +1017,13 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		String fontfamily = "font-family:";
 		String fontsize = "font-size:";
 
-		int familyPos = com.belnevo.sfxnet.System.String.c(fontStyle.style, fontfamily, 0);
+		int familyPos = com.belnevo.sfxnet.System.String.indexOf(fontStyle.style, fontfamily, 0);
 
 		if (familyPos >= 0)
 		{
-			familyPos += com.belnevo.sfxnet.System.String.cy(fontfamily);
+			familyPos += com.belnevo.sfxnet.System.String.getLength(fontfamily);
 			boolean inQuotes = false;
-			char firstCh = com.belnevo.sfxnet.System.String.l(fontStyle.style, familyPos);
+			char firstCh = com.belnevo.sfxnet.System.String.charAt(fontStyle.style, familyPos);
 
 			if (firstCh == '\'')
 			{
@@ -1031,17 +1031,17 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				inQuotes = true;
 			}
 
-			int lastPos = com.belnevo.sfxnet.System.String.c(fontStyle.style, (inQuotes ? "'" : ";"), familyPos);
+			int lastPos = com.belnevo.sfxnet.System.String.indexOf(fontStyle.style, (inQuotes ? "'" : ";"), familyPos);
 			if (lastPos < 0)
 			{
-				lastPos = com.belnevo.sfxnet.System.String.cy(fontStyle.style);
+				lastPos = com.belnevo.sfxnet.System.String.getLength(fontStyle.style);
 			}
-			fontStyle.fontFamily = com.belnevo.sfxnet.System.String.c(fontStyle.style, familyPos, (lastPos - familyPos));
+			fontStyle.fontFamily = com.belnevo.sfxnet.System.String.substring(fontStyle.style, familyPos, (lastPos - familyPos));
 
-			int dashPos = com.belnevo.sfxnet.System.String.x(fontStyle.fontFamily, "-");
+			int dashPos = com.belnevo.sfxnet.System.String.indexOf(fontStyle.fontFamily, "-");
 			if (dashPos > 0)
 			{
-				fontStyle.fontFamily = com.belnevo.sfxnet.System.String.c(fontStyle.fontFamily, 0, dashPos);
+				fontStyle.fontFamily = com.belnevo.sfxnet.System.String.substring(fontStyle.fontFamily, 0, dashPos);
 			}
 
 			if (fontStyle.fontFamily != null)
@@ -1050,37 +1050,37 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			}
 		}
 
-		int fontsizePos = com.belnevo.sfxnet.System.String.c(fontStyle.style, fontsize, 0);
+		int fontsizePos = com.belnevo.sfxnet.System.String.indexOf(fontStyle.style, fontsize, 0);
 
 		if (fontsizePos >= 0)
 		{
 
-			fontsizePos += com.belnevo.sfxnet.System.String.cy(fontsize);
-			int endPos = com.belnevo.sfxnet.System.String.c(fontStyle.style, ";", fontsizePos);
+			fontsizePos += com.belnevo.sfxnet.System.String.getLength(fontsize);
+			int endPos = com.belnevo.sfxnet.System.String.indexOf(fontStyle.style, ";", fontsizePos);
 			int lastPos = endPos - fontsizePos;
 			if (endPos < 0)
 			{
-				lastPos = com.belnevo.sfxnet.System.String.cy(fontStyle.style) - fontsizePos;
+				lastPos = com.belnevo.sfxnet.System.String.getLength(fontStyle.style) - fontsizePos;
 			}
 
 			fontStyle.fontSize = (float) com.belnevo.sfxnet.System.Double.n(
-					com.belnevo.sfxnet.System.String.c(fontStyle.style, fontsizePos, lastPos), mapGallery.dp());
+					com.belnevo.sfxnet.System.String.substring(fontStyle.style, fontsizePos, lastPos), mapGallery.getCulture());
 		}
 	}
 
 	public String splitFirstToken(TokenPair pointSpan)
 	{
-		String textCopy = com.belnevo.sfxnet.System.String.Cm;
-		int spacePos = com.belnevo.sfxnet.System.String.x(pointSpan.input, " ");
+		String textCopy = com.belnevo.sfxnet.System.String.EMPTY;
+		int spacePos = com.belnevo.sfxnet.System.String.indexOf(pointSpan.input, " ");
 		if (spacePos < 0)
 		{
-			spacePos = com.belnevo.sfxnet.System.String.x(pointSpan.input, ")");
+			spacePos = com.belnevo.sfxnet.System.String.indexOf(pointSpan.input, ")");
 		}
 
 		if (spacePos >= 0)
 		{
-			pointSpan.token = com.belnevo.sfxnet.System.String.c(pointSpan.input, 0, spacePos);
-			textCopy = com.belnevo.sfxnet.System.String.m(pointSpan.input, spacePos + 1);
+			pointSpan.token = com.belnevo.sfxnet.System.String.substring(pointSpan.input, 0, spacePos);
+			textCopy = com.belnevo.sfxnet.System.String.substring(pointSpan.input, spacePos + 1);
 		}
 		else
 		{
@@ -1090,16 +1090,16 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		return textCopy;
 	}
 
-	public void addPolygon(AnnotationGroup retVal, iy node)
+	public void addPolygon(AnnotationGroup retVal, XmlNode node)
 	{
-		String pointsAttribute = com.belnevo.sfxnet.System.String.Cm;
+		String pointsAttribute = com.belnevo.sfxnet.System.String.EMPTY;
 		ArrayList polygonPoints = new ArrayList(100);
-		ae xmlNamedNodeMap = node.gv();
+		Enumerable xmlNamedNodeMap = node.gv();
 		try
 		{
-			for (bd xmlAttrs = xmlNamedNodeMap.C(); xmlAttrs.aR();)
+			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				kj attr = (kj) (Object) xmlAttrs.aQ();
+				kj attr = (kj) (Object) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "POINTS"))
 				{
 					pointsAttribute = attr.getValue();
@@ -1115,35 +1115,35 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		String text = com.belnevo.sfxnet.System.String.cG(pointsAttribute);
 		String[] splits = com.belnevo.sfxnet.System.String.c(text, new char[]{});
 
-		io[] pnts = null;
+		IntPoint[] pnts = null;
 
-		if (com.belnevo.sfxnet.System.String.cy(splits[splits.length - 1]) == 0)
+		if (com.belnevo.sfxnet.System.String.getLength(splits[splits.length - 1]) == 0)
 		{
-			pnts = io.aI(splits.length - 1);
+			pnts = IntPoint.aI(splits.length - 1);
 		}
 		else
 		{
-			pnts = io.aI(splits.length);
+			pnts = IntPoint.aI(splits.length);
 		}
 		double x = 0;
 		double y = 0;
 		for (int i = 0; i < splits.length; i++)
 		{
-			if (com.belnevo.sfxnet.System.String.a(splits[i], ',') != -1)
+			if (com.belnevo.sfxnet.System.String.indexOfChar(splits[i], ',') != -1)
 			{
 				PointCursor pointCursor = new PointCursor(com.belnevo.sfxnet.System.String.cG(splits[i]), x, y);
 				parsePointCoords(pointCursor);
 				x = pointCursor.x;
 				y = pointCursor.y;
-				pnts[i].h((int) x, (int) y);
+				pnts[i].setLocation((int) x, (int) y);
 			}
 		}
 		AnnotationPolygon polygon1 = new AnnotationPolygon(pnts);
 
-		retVal.mP().Add(polygon1);
+		retVal.getItems().Add(polygon1);
 	}
 
-	public void addRect(AnnotationGroup retVal, iy node)
+	public void addRect(AnnotationGroup retVal, XmlNode node)
 	{
 		double x = 0;
 		double y = 0;
@@ -1151,10 +1151,10 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		double height = 0;
 
 		XmlAttributeCollection coll = node.gv();
-		NumberCursor numberXCursor = new NumberCursor(coll.U("").getValue(), x);
+		NumberCursor numberXCursor = new NumberCursor(coll.U("x").getValue(), x);
 		parseLeadingNumber(numberXCursor);
 		x = numberXCursor.value;
-		NumberCursor numberYCursor = new NumberCursor(coll.U("").getValue(), y);
+		NumberCursor numberYCursor = new NumberCursor(coll.U("y").getValue(), y);
 		parseLeadingNumber(numberYCursor);
 		y = numberYCursor.value;
 		NumberCursor numberWidthCursor = new NumberCursor(coll.U("width").getValue(), width);
@@ -1164,15 +1164,15 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		parseLeadingNumber(numberHeightCursor);
 		height = numberHeightCursor.value;
 
-		io[] cornersPoints = new io[]
-		{ new io((int) x, (int) y), new io((int) (x + width), (int) y),
-				new io((int) (x + width), (int) (y + height)), new io((int) x, (int) (y + height)) };
+		IntPoint[] cornersPoints = new IntPoint[]
+		{ new IntPoint((int) x, (int) y), new IntPoint((int) (x + width), (int) y),
+				new IntPoint((int) (x + width), (int) (y + height)), new IntPoint((int) x, (int) (y + height)) };
 		AnnotationPolygon polygon = new AnnotationPolygon(cornersPoints);
 
-		retVal.mP().Add(polygon);
+		retVal.getItems().Add(polygon);
 	}
 
-	public void addLine(AnnotationGroup retVal, iy node)
+	public void addLine(AnnotationGroup retVal, XmlNode node)
 	{
 		double x1 = 0;
 		double x2 = 0;
@@ -1180,23 +1180,23 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		double y2 = 0;
 
 		XmlAttributeCollection coll = node.gv();
-		NumberCursor x1Cursor = new NumberCursor(coll.U("").getValue(), x1);
+		NumberCursor x1Cursor = new NumberCursor(coll.U("x1").getValue(), x1);
 		parseLeadingNumber(x1Cursor);
 		x1 = x1Cursor.value;
-		NumberCursor x2Cursor = new NumberCursor(coll.U("").getValue(), x2);
+		NumberCursor x2Cursor = new NumberCursor(coll.U("x2").getValue(), x2);
 		parseLeadingNumber(x2Cursor);
 		x2 = x2Cursor.value;
-		NumberCursor y1Cursor = new NumberCursor(coll.U("").getValue(), y1);
+		NumberCursor y1Cursor = new NumberCursor(coll.U("y1").getValue(), y1);
 		parseLeadingNumber(y1Cursor);
 		y1 = y1Cursor.value;
-		NumberCursor y2Cursor = new NumberCursor(coll.U("").getValue(), y2);
+		NumberCursor y2Cursor = new NumberCursor(coll.U("y2").getValue(), y2);
 		parseLeadingNumber(y2Cursor);
 		y2 = y2Cursor.value;
-		io[] cornersPoints = new io[]
-		{ new io((int) x1, (int) y1), new io((int) x2, (int) y2) };
+		IntPoint[] cornersPoints = new IntPoint[]
+		{ new IntPoint((int) x1, (int) y1), new IntPoint((int) x2, (int) y2) };
 		AnnotationPolygon polygon = new AnnotationPolygon(cornersPoints);
 
-		retVal.mP().Add(polygon);
+		retVal.getItems().Add(polygon);
 	}
 
 	public void toCubicControl(QuadraticToCubic context)
@@ -1207,17 +1207,17 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		context.cubicY2 = context.endY - (context.endY - context.quadY) * 2.0F / 3.0F;
 	}
 
-	public void addPath(AnnotationGroup retVal, iy node)
+	public void addPath(AnnotationGroup retVal, XmlNode node)
 	{
-		String pointsAttribute = com.belnevo.sfxnet.System.String.Cm;
+		String pointsAttribute = com.belnevo.sfxnet.System.String.EMPTY;
 
-		ae xmlNamedNodeMap = node.gv();
+		Enumerable xmlNamedNodeMap = node.gv();
 		try
 		{
-			for (bd xmlAttrs = xmlNamedNodeMap.C(); xmlAttrs.aR();)
+			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				kj attr = (kj) (Object) xmlAttrs.aQ();
-				if (nameMatches(attr.getName(), ""))
+				kj attr = (kj) (Object) xmlAttrs.getCurrent();
+				if (nameMatches(attr.getName(), "D"))
 				{
 					pointsAttribute = attr.getValue();
 					break;
@@ -1230,7 +1230,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 		String text = com.belnevo.sfxnet.System.String.cG(pointsAttribute);
 
-		if (com.belnevo.sfxnet.System.String.b(text, new char[]{}) != -1)
+		if (com.belnevo.sfxnet.System.String.b(text, new char[]{'C', 'c', 'S', 's', 'Q', 'q', 'T', 't', 'A', 'a'}) != -1)
 		{
 			boolean moveNeeded = true;
 			float currentX = 0;
@@ -1250,14 +1250,14 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 			gc gp = new gc();
 
-			int dataLen = com.belnevo.sfxnet.System.String.cy(text);
+			int dataLen = com.belnevo.sfxnet.System.String.getLength(text);
 
-			while (cpos < dataLen && (com.belnevo.sfxnet.System.String.l(text, cpos) == ' '
-					|| com.belnevo.sfxnet.System.String.l(text, cpos) == '\t'))
+			while (cpos < dataLen && (com.belnevo.sfxnet.System.String.charAt(text, cpos) == ' '
+					|| com.belnevo.sfxnet.System.String.charAt(text, cpos) == '\t'))
 			{
 				cpos++;
 			}
-			command = com.belnevo.sfxnet.System.String.l(text, cpos);
+			command = com.belnevo.sfxnet.System.String.charAt(text, cpos);
 
 			while (cpos < dataLen)
 			{
@@ -1597,7 +1597,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				{
 					while (cpos < dataLen)
 					{
-						command = com.belnevo.sfxnet.System.String.l(text, cpos);
+						command = com.belnevo.sfxnet.System.String.charAt(text, cpos);
 						if ( (command == '\r')
 								|| (command == '\n')
 								|| (command == '\t')
@@ -1616,7 +1616,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			}
 
 			AnnotationPath annotationPath = new AnnotationPath(gp);
-			retVal.mP().Add(annotationPath);
+			retVal.getItems().Add(annotationPath);
 		}
 		else
 		{
@@ -1633,14 +1633,14 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			char op = ' ';
 			int cpos = 0;
 
-			int dataLen = com.belnevo.sfxnet.System.String.cy(text);
+			int dataLen = com.belnevo.sfxnet.System.String.getLength(text);
 
-			while (cpos < dataLen && (com.belnevo.sfxnet.System.String.l(text, cpos) == ' '
-					|| com.belnevo.sfxnet.System.String.l(text, cpos) == '\t'))
+			while (cpos < dataLen && (com.belnevo.sfxnet.System.String.charAt(text, cpos) == ' '
+					|| com.belnevo.sfxnet.System.String.charAt(text, cpos) == '\t'))
 			{
 				cpos++;
 			}
-			command = com.belnevo.sfxnet.System.String.l(text, cpos);
+			command = com.belnevo.sfxnet.System.String.charAt(text, cpos);
 
 			while (cpos < dataLen)
 			{
@@ -1651,9 +1651,9 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					{
 						if (polygonPoints.getCount() > 0)
 						{
-							polygon.a((io[]) Array.b(polygonPoints.b(Type.d(io.class))));
+							polygon.a((IntPoint[]) Array.toJavaArray(polygonPoints.toArray(Type.typeOf(IntPoint.class))));
 						}
-						retVal.mP().Add(polygon);
+						retVal.getItems().Add(polygon);
 						polygonPoints = new ArrayList(100);
 						polygon = new AnnotationPolygon();
 						moveNeeded = true;
@@ -1744,7 +1744,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				{
 					while (cpos < dataLen)
 					{
-						command = com.belnevo.sfxnet.System.String.l(text, cpos);
+						command = com.belnevo.sfxnet.System.String.charAt(text, cpos);
 						if ( (command == '\r')
 								|| (command == '\n')
 								|| (command == '\t')
@@ -1764,7 +1764,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				if (moveNeeded)
 				{
 					polygonPoints
-							.h(new io((int) (startX), (int) (startY)).gf());
+							.add(new IntPoint((int) (startX), (int) (startY)).copy());
 				}
 
 			}
@@ -1772,16 +1772,16 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			// Close last M command...
 			if (polygonPoints.getCount() > 0)
 			{
-				polygon.a((io[]) Array.b(polygonPoints.b(Type.d(io.class))));
+				polygon.a((IntPoint[]) Array.toJavaArray(polygonPoints.toArray(Type.typeOf(IntPoint.class))));
 			}
-			retVal.mP().Add(polygon);
+			retVal.getItems().Add(polygon);
 		}
 	}
 
 	public String splitFirstChar(FirstCharSplit source)
 	{
-		source.firstChar = com.belnevo.sfxnet.System.String.c(source.text, 0, 1);
-		return (com.belnevo.sfxnet.System.String.m(source.text, 1));
+		source.firstChar = com.belnevo.sfxnet.System.String.substring(source.text, 0, 1);
+		return (com.belnevo.sfxnet.System.String.substring(source.text, 1));
 	}
 
 	public String parsePointCoords(PointCursor source)
@@ -1792,15 +1792,15 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		NumberCursor numberXCursor = new NumberCursor(source.text, source.x);
 		numberText = parseLeadingNumber(numberXCursor);
 		source.x = numberXCursor.value;
-		if (com.belnevo.sfxnet.System.String.l(numberText, 0) == ' '
-				|| com.belnevo.sfxnet.System.String.l(numberText, 0) == ','
-				|| com.belnevo.sfxnet.System.String.l(numberText, 0) == '\t'
-				|| com.belnevo.sfxnet.System.String.l(numberText, 0) == '\r'
-				|| com.belnevo.sfxnet.System.String.l(numberText, 0) == '\n')
+		if (com.belnevo.sfxnet.System.String.charAt(numberText, 0) == ' '
+				|| com.belnevo.sfxnet.System.String.charAt(numberText, 0) == ','
+				|| com.belnevo.sfxnet.System.String.charAt(numberText, 0) == '\t'
+				|| com.belnevo.sfxnet.System.String.charAt(numberText, 0) == '\r'
+				|| com.belnevo.sfxnet.System.String.charAt(numberText, 0) == '\n')
 		{
-			if (com.belnevo.sfxnet.System.String.l(numberText, 0) == ',')
+			if (com.belnevo.sfxnet.System.String.charAt(numberText, 0) == ',')
 			{
-				numberText = com.belnevo.sfxnet.System.String.m(numberText, 1);
+				numberText = com.belnevo.sfxnet.System.String.substring(numberText, 1);
 			}
 			NumberCursor numberYCursor = new NumberCursor(
 					com.belnevo.sfxnet.System.String.e(numberText, new char[0]), source.y);
@@ -1820,26 +1820,26 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 	{
 
 		int pos = 0;
-		int len = com.belnevo.sfxnet.System.String.cy(source.text);
-		bn t = new bn();
+		int len = com.belnevo.sfxnet.System.String.getLength(source.text);
+		TextBuilder t = new TextBuilder();
 
 		while (pos < len)
 		{
-			char ch = com.belnevo.sfxnet.System.String.l(source.text, pos);
+			char ch = com.belnevo.sfxnet.System.String.charAt(source.text, pos);
 			if (!((ch >= '0' && ch <= '9') || (ch == '.') || (pos == 0 && ch == '-')))
 			{
 				break;
 			}
-			t.a(ch);
+			t.append(ch);
 			pos++;
 
 		}
 
-		double x = xy.m(t.n(), culture)
-				* MapGallery.cb() / POINTS_PER_INCH;
+		double x = xy.m(t.getText(), culture)
+				* MapGallery.getScreenDpi() / POINTS_PER_INCH;
 
 		source.value = x;
-		return (com.belnevo.sfxnet.System.String.m(source.text, pos));
+		return (com.belnevo.sfxnet.System.String.substring(source.text, pos));
 
 	}
 
@@ -1863,7 +1863,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 	{
 		while (source.pos < source.len)
 		{
-			final char ch = com.belnevo.sfxnet.System.String.l(source.data, source.pos);
+			final char ch = com.belnevo.sfxnet.System.String.charAt(source.data, source.pos);
 			if (ch == ' ' || ch == '\t' || ch == ',' || ch == '\r' || ch == '\n')
 			{
 				source.pos++;
@@ -1874,13 +1874,13 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			}
 		}
 		final int start = source.pos;
-		if (com.belnevo.sfxnet.System.String.l(source.data, source.pos) == '-')
+		if (com.belnevo.sfxnet.System.String.charAt(source.data, source.pos) == '-')
 		{
 			source.pos++;
 		}
 		while (source.pos < source.len)
 		{
-			final char ch = com.belnevo.sfxnet.System.String.l(source.data, source.pos);
+			final char ch = com.belnevo.sfxnet.System.String.charAt(source.data, source.pos);
 			if ((ch >= '0' && ch <= '9') || ch == '.')
 			{
 				source.pos++;
@@ -1890,14 +1890,14 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				break;
 			}
 		}
-		source.value = xy.o(com.belnevo.sfxnet.System.String.c(source.data, start, source.pos - start),
-				culture) * (float) (MapGallery.cb() / POINTS_PER_INCH);
-		return source.pos < source.len ? com.belnevo.sfxnet.System.String.l(source.data, source.pos) : '\0';
+		source.value = xy.o(com.belnevo.sfxnet.System.String.substring(source.data, start, source.pos - start),
+				culture) * (float) (MapGallery.getScreenDpi() / POINTS_PER_INCH);
+		return source.pos < source.len ? com.belnevo.sfxnet.System.String.charAt(source.data, source.pos) : '\0';
 	}
 	 @Override
-	  public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object from)
+	  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object from)
 	  {
-	    super.a((SvgAnnotationParser)from);
+	    super.copyFrom((SvgAnnotationParser)from);
 	    mapGallery = ((SvgAnnotationParser)from).mapGallery;
 	    culture = ((SvgAnnotationParser)from).culture;
 	    fontFamily = ((SvgAnnotationParser)from).fontFamily;

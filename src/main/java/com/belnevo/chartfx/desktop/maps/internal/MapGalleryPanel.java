@@ -7,29 +7,29 @@ import com.belnevo.chartfx.desktop.internal.hq;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ek;
 
-public class MapGalleryDataSource extends com.belnevo.sfxnet.System.Object implements hq{
+public class MapGalleryPanel extends com.belnevo.sfxnet.System.Object implements hq{
 	
 	private MapGallery gallery = null;
 	private double valueB = 0.;
 	private double valueA = 0.;
 	
-	public MapGalleryDataSource(MapGallery gallery){
+	public MapGalleryPanel(MapGallery gallery){
 		super();
 		
 		this.gallery = gallery;
 	}
 
 	public int dk(){
-		int series = gallery.bA().getChart().vh().getSeries();
+		int series = gallery.getOwner().getChart().getData().getSeries();
 		
 		// A zero or negative series count falls back to 3.
 		return series <= 0 ? 3 : series;
 	}
 
 	public int dl(){
-		MapElementCollection mapSource = gallery.bB();
+		MapElementCollection mapSource = gallery.getElements();
 		// With no map source the level is 0, which then falls back to 10.
-		int detailLevel = mapSource == null ? 0 : mapSource.w(gallery.getMaxDetailLevel());
+		int detailLevel = mapSource == null ? 0 : mapSource.countAtLevel(gallery.getMaxDetailLevel());
 	
 		return detailLevel <= 0 ? 10 : detailLevel;
 	}
@@ -48,29 +48,29 @@ public class MapGalleryDataSource extends com.belnevo.sfxnet.System.Object imple
 	}
 	
 	public String T(int point){
-		MapElementCollection mapSource = gallery.bB();
+		MapElementCollection mapSource = gallery.getElements();
 		
 		// Returns null when there is no map source or no region at this point.
 		if (mapSource == null)
 			return null;
 		
-		MapRegionCore region = mapSource.a(point, gallery.getMaxDetailLevel());
+		MapItemBase region = mapSource.getElementAt(point, gallery.getMaxDetailLevel());
 		
 		if (region == null)
 			return null;
 		
-		// When gallery.z() has entries, the data text goes through its h. Otherwise the raw data
+		// When the label links have entries, the data text goes through resolveText. Otherwise the raw data
 		// text is returned.
-		return gallery.z().getCount() > 0 ? gallery.z().h(region.getDataText()) : region.getDataText();
+		return gallery.getLabelLinks().getCount() > 0 ? gallery.getLabelLinks().resolveText(region.getDataText()) : region.getDataText();
 	}
 
-	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object param){
-		super.a((MapGalleryDataSource)param);
+	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object param){
+		super.copyFrom((MapGalleryPanel)param);
 		
-        // param must be a MapGalleryDataSource. The copy shares its gallery.
-        gallery = ((MapGalleryDataSource)param).gallery;
-        valueB = ((MapGalleryDataSource)param).valueB;
-        valueA = ((MapGalleryDataSource)param).valueA;
+        // param must be a MapGalleryPanel. The copy shares its gallery.
+        gallery = ((MapGalleryPanel)param).gallery;
+        valueB = ((MapGalleryPanel)param).valueB;
+        valueA = ((MapGalleryPanel)param).valueA;
 		
         return this;
     }	

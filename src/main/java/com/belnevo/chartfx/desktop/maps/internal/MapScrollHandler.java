@@ -3,12 +3,13 @@ package com.belnevo.chartfx.desktop.maps.internal;
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Maps;
 import com.belnevo.chartfx.desktop.internal.Internal.EmbeddedScrollBar;
 import com.belnevo.chartfx.desktop.internal.Maps.MapGallery;
-import com.belnevo.chartfx.desktop.internal.ch;
+import com.belnevo.chartfx.desktop.internal.ElementActionHandler;
+import com.belnevo.chartfx.desktop.internal.ICommandTarget;
 import com.belnevo.chartfx.desktop.internal.cz;
 import com.belnevo.chartfx.desktop.internal.if_;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
-public class GalleryScrollBarHandler extends com.belnevo.sfxnet.System.Object implements ch, cz, if_{
+public class MapScrollHandler extends com.belnevo.sfxnet.System.Object implements ICommandTarget, ElementActionHandler, cz, if_{
 	
 	private EmbeddedScrollBar scrollBar = null;
 	private MapGallery gallery = null;
@@ -17,55 +18,55 @@ public class GalleryScrollBarHandler extends com.belnevo.sfxnet.System.Object im
 	/**
 	 * The horizontal flag stays false until a scroll bar is attached.
 	 */
-	public GalleryScrollBarHandler(MapGallery gallery){
+	public MapScrollHandler(MapGallery gallery){
 		super();
 		
 		this.gallery = gallery;
 	}
 
-	public GalleryScrollBarHandler(boolean horizontal, MapGallery gallery){
+	public MapScrollHandler(boolean horizontal, MapGallery gallery){
 		super();
 		
 		this.horizontal = horizontal;
 		this.gallery = gallery;
 	}
 	
-	public EmbeddedScrollBar a(){
+	public EmbeddedScrollBar getScrollBar(){
 		return scrollBar;
 	}
 
 	/**
-	 * A non-null bar overrides the horizontal flag with scrollBar.o(). A null bar leaves the flag
+	 * A non-null bar overrides the horizontal flag with scrollBar.isHorizontal(). A null bar leaves the flag
 	 * unchanged.
 	 */
-	public void b(EmbeddedScrollBar value){
+	public void setScrollBar(EmbeddedScrollBar value){
 		scrollBar = value;
 		
 		if (scrollBar != null)
-			horizontal = scrollBar.o();
+			horizontal = scrollBar.isHorizontal();
 	}
 
-	public int bu(){
+	public int getKind(){
 		return 11;
 	}
 
-	public com.belnevo.sfxnet.System.Object bv(){
+	public com.belnevo.sfxnet.System.Object getObject(){
 		return null;
 	}
 	
 	/**
 	 * Only index 5 yields a value; every other index returns null.
 	 */
-	public com.belnevo.sfxnet.System.Object aj(int index){
+	public com.belnevo.sfxnet.System.Object getProperty(int index){
 		switch(index){
 			case 5:
-				return gallery.bA();
+				return gallery.getOwner();
 		}
 		
 		return null;
 	}
 	
-	public String ai(int index){
+	public String getToolTipText(int index){
 		switch(index){
 			case 1:
 				// Index 1 yields "H" or "V" from the horizontal flag; other indexes return null.
@@ -75,22 +76,22 @@ public class GalleryScrollBarHandler extends com.belnevo.sfxnet.System.Object im
 		return null;
 	}
 
-	public int ey(){
+	public int updateCommands(){
 		return -1;
 	}
 
-	public void a(ch.a arg){
+	public void onCommand(ICommandTarget.CommandArgs arg){
 	}
 
 	/**
 	 * Any index and action are accepted while a bar is attached.
 	 */
-	public boolean q(int index, int action){
+	public boolean handleClick(int index, int action){
 		return scrollBar != null;
 	}
 
 	/**
-	 * Requires an attached bar; q reports whether one is set.
+	 * Requires an attached bar; handleClick reports whether one is set.
 	 */
 	public int B(int xOffset, int yOffset){
         return scrollBar.m(xOffset, yOffset);
@@ -105,17 +106,17 @@ public class GalleryScrollBarHandler extends com.belnevo.sfxnet.System.Object im
 		scrollBar.cv();
 	}	
 
-	public void a(EmbeddedScrollBar scrollBar){
-		((if_)gallery).a(scrollBar);
+	public void onScroll(EmbeddedScrollBar scrollBar){
+		gallery.onScroll(scrollBar);
 	}
 	
-	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object param){
-		// param must be a GalleryScrollBarHandler. The copy shares its bar and gallery objects.
-		super.a((GalleryScrollBarHandler)param);
+	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object param){
+		// param must be a MapScrollHandler. The copy shares its bar and gallery objects.
+		super.copyFrom((MapScrollHandler)param);
 		
-		scrollBar = ((GalleryScrollBarHandler)param).scrollBar;
-		gallery = ((GalleryScrollBarHandler)param).gallery;
-		horizontal = ((GalleryScrollBarHandler)param).horizontal;
+		scrollBar = ((MapScrollHandler)param).scrollBar;
+		gallery = ((MapScrollHandler)param).gallery;
+		horizontal = ((MapScrollHandler)param).horizontal;
 		
         return this;
     }	

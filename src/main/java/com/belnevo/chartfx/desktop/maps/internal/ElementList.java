@@ -3,14 +3,14 @@ package com.belnevo.chartfx.desktop.maps.internal;
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Maps;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ae;
-import com.belnevo.sfxnet.internal.bd;
+import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.Enumerator;
 
-public class MapRegionList extends com.belnevo.sfxnet.System.Object implements ae{
+public class ElementList extends com.belnevo.sfxnet.System.Object implements Enumerable{
 	
 	private ArrayList items = null;
 	
-	public MapRegionList(){
+	public ElementList(){
 		super();
 		items = new ArrayList();
 	}
@@ -19,25 +19,25 @@ public class MapRegionList extends com.belnevo.sfxnet.System.Object implements a
 		return items.getCount();
 	}
 
-	public MapRegionCore getItemMapRegion(int index){
+	public MapItemBase getItemMapRegion(int index){
 		// An index at or past the count returns null instead of throwing.
-		return index < items.getCount() ? (MapRegionCore)items.getItemObject(index) : null;
+		return index < items.getCount() ? (MapItemBase)items.getItemObject(index) : null;
 	}
 
-	public void a(MapRegionCore region){
-		items.h(region);
+	public void add(MapItemBase region){
+		items.add(region);
 	}
 
-	public bd C(){
-		return items.C();
+	public Enumerator getEnumerator(){
+		return items.getEnumerator();
 	}
 
-	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object param){
-		super.a((MapRegionList)param);
+	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object param){
+		super.copyFrom((ElementList)param);
 		
 		// Shares param's list rather than copying it, so additions through either object show in
 		// both.
-		items = ((MapRegionList)param).items;
+		items = ((ElementList)param).items;
 		
         return this;
     }	

@@ -1,0 +1,17 @@
+// Stand-in for the .NET-emulation runtime: System.FormatException (text not in the expected form); unchecked.
+package com.belnevo.sfxnet.internal;
+
+public class xp extends RuntimeException
+{
+    private static final long serialVersionUID = 1L;
+
+    public xp()
+    {
+        super("One of the identified items was in an invalid format.");
+    }
+
+    public xp(String message)
+    {
+        super(message);
+    }
+}
