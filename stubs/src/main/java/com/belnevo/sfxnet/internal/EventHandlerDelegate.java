@@ -105,7 +105,7 @@ public class EventHandlerDelegate extends com.belnevo.sfxnet.System.Object
             {
                 if (!m.getName().equals(this.methodName) || ((this.target == null) != Modifier.isStatic(m.getModifiers())))
                     continue;
-                if ((this.signature != null) ? Arrays.equals(m.getParameterTypes(), this.signature) : accepts(m, args))
+                if ((this.signature != null) ? fits(m.getParameterTypes(), this.signature) : accepts(m, args))
                 {
                     m.setAccessible(true);
                     this.method = m;
@@ -114,6 +114,19 @@ public class EventHandlerDelegate extends com.belnevo.sfxnet.System.Object
             }
         }
         throw new IllegalArgumentException("Method " + owner.getName() + "." + this.methodName + " with matching parameters was not found.");
+    }
+
+    /** The declared signature may name a supertype of a target parameter (an event's base arguments). */
+    private static boolean fits(Class<?>[] types, Class<?>[] signature)
+    {
+        if (types.length != signature.length)
+            return false;
+        for (int i = 0; i < types.length; i++)
+        {
+            if (!types[i].isAssignableFrom(signature[i]) && !signature[i].isAssignableFrom(types[i]))
+                return false;
+        }
+        return true;
     }
 
     private static boolean accepts(Method m, java.lang.Object[] args)

@@ -165,6 +165,10 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
         this.regionObject = annotationObject;
         this.textObject = annotationObject2;
         this.level = i;
+        // A loaded element finds its text and gets attributes to keep its font, as one read from
+        // saved state does.
+        this.attributes = new ElementAttributes();
+        resolveTextAnnotation();
     }
 
     public int getParentIndex() {

@@ -2109,7 +2109,7 @@ public class MapGallery
             if ((paramBoolean1) || (paramBoolean2))
             {
               this.suspendUpdates = false;
-              localMapElement.setRendered(false);
+              localMapElement.setRendered(true);
             }
           }
         }
@@ -2239,7 +2239,7 @@ public class MapGallery
             applyToElement(localMapElement);
           }
           if ((this.defaultAttributes.changed) && (!localMapElement.isRanRule())) {
-            localMapElement.setRendered(false);
+            localMapElement.setRendered(true);
           }
         }
       }
