@@ -12,6 +12,10 @@ public class PointAttributes {
         this.Lb = attributes;
     }
 
+    public void setColor(java.awt.Color color) {
+        this.Lb.setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(color));
+    }
+
     public static class Resolver {
         public static Object getAPIObject(Object object) {
             if (object == null)

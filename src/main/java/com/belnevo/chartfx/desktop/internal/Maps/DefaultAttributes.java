@@ -2,6 +2,7 @@ package com.belnevo.chartfx.desktop.internal.Maps;
 
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Maps;
 import com.belnevo.chartfx.desktop.internal.PointAttributes;
+import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 /**
@@ -25,6 +26,15 @@ public class DefaultAttributes extends PointAttributes {
      */
     public void attachTo(MapGallery gallery) {
         this.gallery = gallery;
+        this.changed = true;
+    }
+
+    /**
+     * A new colour restyles the regions without data on the next paint.
+     */
+    @Override
+    public void setColor(Color color) {
+        super.setColor(color);
         this.changed = true;
     }
 

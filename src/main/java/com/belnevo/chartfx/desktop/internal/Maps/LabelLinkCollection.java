@@ -44,7 +44,7 @@ public final class LabelLinkCollection extends CollectionBase implements Element
      */
     private MapGallery mapGallery;
     /**
-     * LabelLink collection has empty placeholder item?
+     * LabelLink collection sorted by the current sort key?
      */
     private boolean placeholder;
     /**
@@ -120,7 +120,7 @@ public final class LabelLinkCollection extends CollectionBase implements Element
     }
 
     /**
-     * Clearing placeholder makes the next addTextLink append a fresh placeholder for the new sort
+     * Clearing placeholder makes the next addTextLink sort the links again for the new sort
      * key.
      */
     public void setSvgTextSort(boolean value) {
@@ -219,12 +219,12 @@ public final class LabelLinkCollection extends CollectionBase implements Element
     }
 
     /**
-     * Add an empty placeholder link to the collection.
+     * Sort the links by the current sort key (a LabelLink is the comparer).
      */
     public void addPlaceholder() {
         // Goes straight to the inner list, so it neither marks the collection dirty nor
         // invalidates the gallery.
-        this.getInnerList().add(new LabelLink(this.getCulture()));
+        this.getInnerList().sort(new LabelLink(this.getCulture()));
         this.placeholder = true;
     }
 
@@ -232,8 +232,8 @@ public final class LabelLinkCollection extends CollectionBase implements Element
      * Look up the index of the link matching the given text.
      */
     public int addTextLink(String text) {
-        // Every add, insert or sort-key change clears the flag, so the next lookup appends another
-        // empty placeholder first.
+        // Every add, insert or sort-key change clears the flag, so the next lookup sorts the links
+        // again first: the search is a binary search.
         if (!placeholder)
             addPlaceholder();
         LabelLink link = new LabelLink(this.getCulture());

@@ -795,7 +795,7 @@ public class MapGallery
     {
       MapLoader localMapLoader = new MapLoader(this);
       localMapElementCollection = localMapLoader.load(localMapLoader.resolvePath(this.mapSource, this.basePath));
-      if (this.elements == null) {
+      if (localMapElementCollection == null) {
         return;
       }
       this.elements = localMapElementCollection;
@@ -3133,7 +3133,7 @@ public class MapGallery
               if (localMapElement1.getTextObject().getObjectType() == Type.typeOf(AnnotationText.class))
               {
                 applyText(localMapElement1.getTextObject(), localLabelLink.getDisplayText());
-                localMapElement1.setDisplayText(localLabelLink.getDisplayText());
+                localMapElement1.setBackupDisplayText(localLabelLink.getDisplayText());
               }
               else if (localMapElement1.getTextObject().getObjectType() == Type.typeOf(AnnotationGroup.class))
               {
@@ -3150,7 +3150,7 @@ public class MapGallery
                     localAnnotationObject = (AnnotationObject)localEnumerator2.getCurrent();
                   } while (localAnnotationObject.getObjectType() != Type.typeOf(AnnotationText.class));
                   applyText(localAnnotationObject, localLabelLink.getDisplayText());
-                  localMapElement1.setDisplayText(localLabelLink.getDisplayText());
+                  localMapElement1.setBackupDisplayText(localLabelLink.getDisplayText());
                 }
                 catch (Throwable localThrowable2)
                 {

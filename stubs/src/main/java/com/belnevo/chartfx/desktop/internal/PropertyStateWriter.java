@@ -1,6 +1,7 @@
 // Stand-in for the host chart library: saves an object's state and loads it back, through the object's own state routine.
 package com.belnevo.chartfx.desktop.internal;
 
+import com.belnevo.sfxnet.System.Collections.CollectionBase;
 import com.belnevo.sfxnet.System.Collections.IList;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
@@ -25,7 +26,8 @@ import java.util.ArrayList;
  * next entry. A nested object with a state routine (a public method taking (boolean,
  * PropertyStateWriter), found by reflection) is saved as its class and what that routine stores,
  * with flag 4 also its items when it is a collection; loading fills the given object, or a new
- * one of the saved class, items first. Any other object is stored as it is.
+ * one of the saved class, items first (a given collection gets the saved items in place of its
+ * own). Any other object is stored as it is.
  *
  * new PropertyStateWriter() saves; new PropertyStateWriter(saved) loads what saved stored. The
  * writer is Serializable, so what it stored can be written with Java serialization; a writer
@@ -196,7 +198,8 @@ public class PropertyStateWriter implements java.io.Serializable {
         if (routine == null)
             return object;
         Nested n = new Nested(object.getClass().getName());
-        if (((flags & 4) != 0) && (object instanceof Enumerable)) {
+        n.collection = ((flags & 4) != 0) && (object instanceof Enumerable);
+        if (n.collection) {
             Enumerator items = ((Enumerable) object).getEnumerator();
             while (items.moveNext())
                 n.items.add(save(items.getCurrent(), 0));
@@ -211,6 +214,8 @@ public class PropertyStateWriter implements java.io.Serializable {
         Nested n = (Nested) saved;
         if (target == null)
             target = instantiate(n.className);
+        else if (n.collection)
+            ((CollectionBase) target).Clear();
         for (Object item : n.items)
             ((IList) target).addObject((com.belnevo.sfxnet.System.Object) load(item, null));
         Method routine = routine(target);
@@ -271,6 +276,7 @@ public class PropertyStateWriter implements java.io.Serializable {
         private static final long serialVersionUID = 1L;
 
         final String className;
+        boolean collection;
         final ArrayList<Entry> entries = new ArrayList<>();
         final ArrayList<Object> items = new ArrayList<>();
 
