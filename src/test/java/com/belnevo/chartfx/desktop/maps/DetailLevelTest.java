@@ -16,7 +16,10 @@ class DetailLevelTest {
         Map map = new Map();
         map.setMapSource("US\\Continental-USA-StatesAbrev.svg");
         AcceptedHost.attach(map, chart);
-        map.addDetailLevelChangedListener(e -> reported.add(map.getDetailLevel()));
+        map.addDetailLevelChangedListener(e -> {
+            assertInstanceOf(MapGallery.class, e.getSource(), "the event comes from the public gallery");
+            reported.add(map.getDetailLevel());
+        });
         return map;
     }
 

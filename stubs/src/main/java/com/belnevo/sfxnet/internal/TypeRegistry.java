@@ -20,9 +20,30 @@ public final class TypeRegistry
         API_BY_NET.put(net, api);
     }
 
-    /** The API class registered for exactly this internal class, or null. */
+    /**
+     * The API class registered for exactly this internal class, or null. An API class that has not
+     * registered yet is found by name: the class of the same simple name in the API package paired
+     * with the internal class's package, which registers itself when it is initialised.
+     */
     public static Class<?> getAPIClass(Class<?> net)
     {
-        return API_BY_NET.get(net);
+        Class<?> api = API_BY_NET.get(net);
+        if (api != null)
+            return api;
+        for (java.util.Map.Entry<Class<?>, Class<?>> pair : API_BY_NET.entrySet())
+        {
+            if (!pair.getKey().getPackageName().equals(net.getPackageName()))
+                continue;
+            try
+            {
+                Class.forName(pair.getValue().getPackageName() + "." + net.getSimpleName(), true, net.getClassLoader());
+            }
+            catch (ClassNotFoundException e)
+            {
+                return null;
+            }
+            return API_BY_NET.get(net);
+        }
+        return null;
     }
 }
