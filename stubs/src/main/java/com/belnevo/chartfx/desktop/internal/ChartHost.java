@@ -17,22 +17,6 @@ public class ChartHost extends com.belnevo.sfxnet.System.Object implements Theme
         return this.chart;
     }
 
-    public boolean hasDrillDownHandler() {
-        return false;
-    }
-
-    public boolean hasDrillDownListener() {
-        return false;
-    }
-
-    public boolean hasDrillUpHandler() {
-        return false;
-    }
-
-    public boolean hasDrillUpListener() {
-        return false;
-    }
-
     /** The render context of the chart's latest paint. */
     public RenderContext getRenderContext() {
         return this.chart.renderContext;

@@ -36,10 +36,6 @@ public class Command implements java.io.Serializable {
         this.enabled = enabled;
     }
 
-    public boolean isChecked() {
-        return this.checked;
-    }
-
     public void setChecked(boolean checked) {
         this.checked = checked;
     }

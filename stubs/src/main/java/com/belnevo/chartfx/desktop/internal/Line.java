@@ -35,10 +35,6 @@ public class Line implements IHostAware, java.io.Serializable {
         this.width = width;
     }
 
-    public int getDashStyle() {
-        return this.dashStyle;
-    }
-
     public void setDashStyle(int dashStyle) {
         this.dashStyle = dashStyle;
     }
