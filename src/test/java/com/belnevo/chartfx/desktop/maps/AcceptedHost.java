@@ -3,6 +3,8 @@ package com.belnevo.chartfx.desktop.maps;
 import com.belnevo.chartfx.desktop.internal.Chart;
 import com.belnevo.sfxnet.internal.ExtensionCheckException;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 
 /**
@@ -51,6 +53,15 @@ final class AcceptedHost {
         nativeMap.InitializeCommands(chart.getCommands());
         ((com.belnevo.chartfx.desktop.internal.Maps.Map.PendingState) get(nativeMap, "pending")).applyTo(nativeMap);
         return map;
+    }
+
+    /** Has the chart paint itself, as the host does, onto an image of that size. */
+    static BufferedImage paint(Chart chart, int width, int height) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        chart.paint(g, width, height);
+        g.dispose();
+        return image;
     }
 
     private static void set(Object target, String name, Object value) {

@@ -6,7 +6,6 @@ import org.junit.jupiter.api.Test;
 
 import java.awt.Point;
 import java.awt.Rectangle;
-import java.awt.image.BufferedImage;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -28,7 +27,7 @@ class ConvertPointTest {
         Chart chart = AcceptedHost.chart(new String[] { "WA", "TX" }, new double[] { 1, 2 });
         Map map = AcceptedHost.attach(new Map(), chart);
         // The 400x300 map is drawn centred in a wider chart: WA at pixels 220..340 x 20..80, TX at 420..560 x 180..280.
-        chart.paint(new BufferedImage(800, 300, BufferedImage.TYPE_INT_RGB).createGraphics(), 800, 300);
+        AcceptedHost.paint(chart, 800, 300);
 
         Point wa = new Point(280, 50);
         Point tx = new Point(490, 230);

@@ -7,7 +7,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 import java.awt.Color;
 import java.awt.Font;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -94,10 +93,6 @@ class DrillDownTest {
     }
 
     private BufferedImage paint() {
-        BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        chart.paint(g, 300, 200);
-        g.dispose();
-        return image;
+        return AcceptedHost.paint(chart, 300, 200);
     }
 }

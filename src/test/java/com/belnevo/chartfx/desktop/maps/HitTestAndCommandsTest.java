@@ -10,7 +10,6 @@ import org.junit.jupiter.api.Test;
 
 import java.awt.Point;
 import java.awt.event.KeyEvent;
-import java.awt.image.BufferedImage;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -22,7 +21,7 @@ class HitTestAndCommandsTest {
     private final MapGallery gallery = nativeMap.getGallery();
 
     private void paint() {
-        chart.paint(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).createGraphics(), 400, 300);
+        AcceptedHost.paint(chart, 400, 300);
     }
 
     private Object hit(int x, int y) {

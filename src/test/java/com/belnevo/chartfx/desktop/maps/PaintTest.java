@@ -4,7 +4,6 @@ import com.belnevo.chartfx.desktop.internal.Chart;
 import org.junit.jupiter.api.Test;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.util.EnumSet;
@@ -57,11 +56,7 @@ class PaintTest {
     }
 
     private BufferedImage paint() {
-        BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        chart.paint(g, 400, 300);
-        g.dispose();
-        return image;
+        return AcceptedHost.paint(chart, 400, 300);
     }
 
     /** Whether dark (text) pixels lie in the area. */

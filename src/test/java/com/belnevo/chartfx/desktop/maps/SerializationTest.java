@@ -7,7 +7,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.awt.Font;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
@@ -26,7 +25,7 @@ class SerializationTest {
         Map map = new Map();
         map.setMapSource(source);
         AcceptedHost.attach(map, chart);
-        chart.paint(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).createGraphics(), 400, 300);
+        AcceptedHost.paint(chart, 400, 300);
         return map;
     }
 

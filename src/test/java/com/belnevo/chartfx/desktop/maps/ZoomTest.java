@@ -6,7 +6,6 @@ import com.belnevo.chartfx.desktop.internal.cz;
 import org.junit.jupiter.api.Test;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.util.Arrays;
 
@@ -51,10 +50,6 @@ class ZoomTest {
     }
 
     private BufferedImage paint() {
-        BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        chart.paint(g, 400, 300);
-        g.dispose();
-        return image;
+        return AcceptedHost.paint(chart, 400, 300);
     }
 }
