@@ -1,19 +1,24 @@
 package com.belnevo.chartfx.desktop.maps;
 
+import com.belnevo.chartfx.desktop.internal.Annotation.AnnotationText;
 import com.belnevo.chartfx.desktop.internal.Chart;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import java.awt.Color;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.EnumSet;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 /** The map is 400 x 300 units, so painted at 400 x 300 a map point is a pixel. */
 class PaintTest {
-    private static final Color SERIES0 = new Color(0x4F81BD);
-    private static final Color SERIES1 = new Color(0xC0504D);
+    static final Color SERIES0 = new Color(0x4F81BD);
+    static final Color SERIES1 = new Color(0xC0504D);
     private static final Rectangle WA_LABEL = new Rectangle(60, 50, 50, 25);
     private static final Rectangle CA_N_LABEL = new Rectangle(35, 170, 55, 25);
 
@@ -53,6 +58,36 @@ class PaintTest {
         image = paint();
         assertFalse(hasText(image, WA_LABEL));
         assertFalse(hasText(image, CA_N_LABEL));
+    }
+
+    @Test
+    void aRegionDrawnByOneCurvedPathIsColouredLikeAPolygon(@TempDir Path dir) throws IOException {
+        Path source = Files.writeString(dir.resolve("coast.svg"), "<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 200 100\"><g id=\"Coast\">"
+                + "<g id=\"Bay\"><path d=\"M0,20 Q50,0 100,20 L100,100 L0,100 z\"/><text transform=\"matrix(1 0 0 1 40 60)\">Bay</text></g>"
+                + "<g id=\"Cove\"><path d=\"M100,20 C130,0 170,0 200,20 L200,100 L100,100 z\"/><text transform=\"matrix(1 0 0 1 140 60)\">Cove</text></g>"
+                + "</g></svg>");
+        Chart coast = AcceptedHost.chart(new String[] { "Bay" }, new double[] { 2 }, new double[] { 7 });
+        Map curved = new Map();
+        curved.setMapSource(source.toString());
+        AcceptedHost.attach(curved, coast);
+        curved.getDefaultAttributes().setColor(Color.YELLOW);
+
+        BufferedImage image = AcceptedHost.paint(coast, 200, 100);
+        assertEquals(SERIES1.getRGB(), image.getRGB(10, 90), "Bay: series 1 holds its larger value");
+        assertEquals(Color.YELLOW.getRGB(), image.getRGB(190, 90), "Cove has no data");
+    }
+
+    @Test
+    void eachTspanAtANewYStartsANewLineOfTheLabel(@TempDir Path dir) throws IOException {
+        Path source = Files.writeString(dir.resolve("cape.svg"), "<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 100 100\"><g id=\"All\">"
+                + "<g id=\"Headland\"><rect x=\"0\" y=\"0\" width=\"100\" height=\"100\"/><text transform=\"matrix(1 0 0 1 20 40)\">"
+                + "<tspan x=\"0\" y=\"0\">Cape</tspan><tspan x=\"0\" y=\"12px\">Point</tspan></text></g>"
+                + "</g></svg>");
+        map.setMapSource(source.toString());
+
+        com.belnevo.chartfx.desktop.internal.Maps.MapElementCollection elements = AcceptedHost.nativeMap(map).getGallery().getElements();
+        com.belnevo.chartfx.desktop.internal.Maps.MapElement headland = elements.getItemMapElement(elements.findIndex("Headland", null));
+        assertEquals("Cape\r\nPoint", ((AnnotationText) headland.getTextObject()).getText());
     }
 
     private BufferedImage paint() {

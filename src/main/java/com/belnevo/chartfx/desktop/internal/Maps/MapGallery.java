@@ -1600,7 +1600,7 @@ public class MapGallery
       applyAnnotation(paramMapElement, 
         paramMapElement.getRegionObject(), paramElementAttributes, paramMapElement.isZoomed(), 
         paramMapElement.getLevel() + 1);
-    } else if (localType1 == Type.typeOf(AnnotationPolygon.class)) {
+    } else if ((localType1 == Type.typeOf(AnnotationPolygon.class)) || (localType1 == Type.typeOf(AnnotationPath.class))) {
       applyLineStyle(paramMapElement.getRegionObject(), paramElementAttributes);
     }
     if (paramMapElement.getTextObject() == null) {

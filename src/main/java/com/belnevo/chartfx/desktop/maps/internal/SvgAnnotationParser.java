@@ -883,9 +883,9 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 									textLayoutState.fontSize = textStyle.fontSize;
 									break;
 								}
-								if (!foundNewY && nameMatches(attr.getName(), ""))
+								if (!foundNewY && nameMatches(attr.getName(), "Y"))
 								{
-									if (com.belnevo.sfxnet.System.String.A(attr.getValue(), ""))
+									if (com.belnevo.sfxnet.System.String.A(attr.getValue(), "px"))
 									{
 										attr.setValue(com.belnevo.sfxnet.System.String.substring(attr.getValue(), 0,
 												com.belnevo.sfxnet.System.String.getLength(attr.getValue()) - 2));
