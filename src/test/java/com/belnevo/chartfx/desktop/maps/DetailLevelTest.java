@@ -3,6 +3,7 @@ package com.belnevo.chartfx.desktop.maps;
 import com.belnevo.chartfx.desktop.internal.Chart;
 import org.junit.jupiter.api.Test;
 
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,5 +47,25 @@ class DetailLevelTest {
         assertEquals(0, map.getDetailLevel());
         map.setDetailLevel(0);
         assertEquals(List.of(1, 0, 0), reported);
+    }
+
+    @Test
+    void aLevelChangedOnAShownMapGivesItsRegionsTheirWinners() {
+        Chart shown = AcceptedHost.chart(new String[] { "WA", "OR", "CA-N", "CA-S" },
+                new double[] { 1, 5, 2, 8 }, new double[] { 4, 2, 7, 3 });
+        Map map = new Map();
+        map.setMapSource("US\\Continental-USA-StatesAbrev.svg");
+        AcceptedHost.attach(map, shown);
+        AcceptedHost.paint(shown, 400, 300);
+
+        map.setDetailLevel(1);
+        BufferedImage image = AcceptedHost.paint(shown, 400, 300);
+        List<Integer> winners = new ArrayList<>();
+        for (String region : new String[] { "WA", "OR", "CA-N", "CA-S" })
+            winners.add(map.findMapRegion(region).getWinnerSeries());
+        assertEquals(List.of(1, 0, 1, 0), winners);
+        assertEquals(PaintTest.SERIES1.getRGB(), image.getRGB(30, 30), "WA");
+        assertEquals(PaintTest.SERIES1.getRGB(), image.getRGB(30, 160), "CA-N");
+        assertEquals(PaintTest.SERIES0.getRGB(), image.getRGB(30, 270), "CA-S");
     }
 }

@@ -92,6 +92,30 @@ class DrillDownTest {
         assertEquals(List.of("drilling CA", "drilling CA", "drilled", "cancelling CA"), events);
     }
 
+    @Test
+    void drillingIntoAShownMapAndBackGivesTheRegionsShownTheirWinners(@TempDir Path dir) throws IOException {
+        Chart shown = AcceptedHost.chart(new String[] { "North", "South", "East" }, new double[] { 1, 6, 1 }, new double[] { 3, 2, 9 });
+        Map map = map(Files.writeString(dir.resolve("three.svg"), THREE_LEVELS).toString());
+        AcceptedHost.attach(map, shown);
+        map.getLabelLinks().add(new LabelLink("North", "A1a"));
+        map.getLabelLinks().add(new LabelLink("South", "A1b"));
+        map.getLabelLinks().add(new LabelLink("East", "A2"));
+        AcceptedHost.paint(shown, 300, 200);
+
+        map.findMapRegion("A").drillDownTo();
+        map.findMapRegion("A1").drillDownTo();
+        BufferedImage image = AcceptedHost.paint(shown, 300, 200);
+        assertEquals(1, map.findMapRegion("North").getWinnerSeries());
+        assertEquals(0, map.findMapRegion("South").getWinnerSeries());
+        assertEquals(PaintTest.SERIES1.getRGB(), image.getRGB(50, 50), "A1a");
+        assertEquals(PaintTest.SERIES0.getRGB(), image.getRGB(50, 150), "A1b");
+
+        map.cancelDrillDown();
+        image = AcceptedHost.paint(shown, 300, 200);
+        assertEquals(1, map.findMapRegion("A").getWinnerSeries());
+        assertEquals(PaintTest.SERIES1.getRGB(), image.getRGB(50, 150), "A1b is painted as A, 14 against 8");
+    }
+
     private BufferedImage paint() {
         return AcceptedHost.paint(chart, 300, 200);
     }

@@ -74,6 +74,22 @@ class LabelLinkTest {
         assertEquals(0, or.get(0));
     }
 
+    @Test
+    void aLinkAddedToAShownMapAtAnAggregatedLevelBringsItsRowsValues() {
+        com.belnevo.chartfx.desktop.internal.Chart chart = AcceptedHost.chart(new String[] { "Nevada", "Texas" },
+                new double[] { 3, 8 }, new double[] { 6, 1 });
+        Map map = AcceptedHost.attach(new Map(), chart);
+        map.setMapSource(US);
+        AcceptedHost.paint(chart, 400, 300);
+
+        map.getLabelLinks().add(new LabelLink("Texas", "TX"));
+        AcceptedHost.paint(chart, 400, 300);
+        MapRegion tx = map.findMapRegion("Texas");
+        assertEquals("TX", tx.getSvgText());
+        assertEquals(8, tx.get(0));
+        assertEquals(1, tx.get(1));
+    }
+
     private static MapRegion find(Map map, String text, LabelLinkSearchTypes type) {
         return map.findMapRegion(text, EnumSet.of(type));
     }

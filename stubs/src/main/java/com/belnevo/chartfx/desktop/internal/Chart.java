@@ -150,7 +150,7 @@ public class Chart extends ChartCore implements IChartDataProvider {
 
     /**
      * %l is the point's label, %s the series number (from 1), %v the value; a null format gives the
-     * value. Values come from the table plotted: the gallery's series source while it is active.
+     * value. Values and labels come from the table plotted: the gallery's series source while it is active.
      */
     public String formatText(String format, int series, int point, boolean unused) {
         ChartDataSource plotted = this.galleryHost.isActive() ? this.galleryHost.getSeriesSource() : this.dataSource;
@@ -158,7 +158,7 @@ public class Chart extends ChartCore implements IChartDataProvider {
         String value = ((v == Math.rint(v)) && (Math.abs(v) < 1.0E15)) ? Long.toString((long) v) : Double.toString(v);
         if (format == null)
             return value;
-        String label = this.dataSource.getRowWriter(false).getLabelAt(point);
+        String label = plotted.getRowWriter(false).getLabelAt(point);
         return format.replace("%l", (label == null) ? "" : label).replace("%s", Integer.toString(series + 1)).replace("%v", value);
     }
 

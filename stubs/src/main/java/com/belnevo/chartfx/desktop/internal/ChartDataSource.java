@@ -5,17 +5,9 @@ public class ChartDataSource {
     private int series;
     private int points;
     private final ValueTable values = new ValueTable();
-    private final DataRowWriter labels;
+    private final DataRowWriter labels = new DataRowWriter();
     private final SeriesAttributesCollection seriesAttributes = new SeriesAttributesCollection();
     private final DrawingContext drawingContext = new DrawingContext(this);
-
-    public ChartDataSource() {
-        this(new DataRowWriter());
-    }
-
-    ChartDataSource(DataRowWriter labels) {
-        this.labels = labels;
-    }
 
     public DataRowWriter getRowWriter(boolean create) {
         return this.labels;

@@ -2,12 +2,21 @@
 package com.belnevo.chartfx.desktop.internal;
 
 /**
- * It has values of its own but shares the point labels of the chart's table, so what the
- * gallery rewrites there is what the chart shows.
+ * While its gallery host is inactive it passes on the point labels of the chart's table; while
+ * active it holds the rows the gallery writes, apart from the chart's own labels.
  */
 public class DataSink extends ChartDataSource {
-    DataSink(DataRowWriter labels) {
-        super(labels);
+    private final GalleryHost host;
+    private final DataRowWriter chartLabels;
+
+    DataSink(GalleryHost host, DataRowWriter chartLabels) {
+        this.host = host;
+        this.chartLabels = chartLabels;
+    }
+
+    @Override
+    public DataRowWriter getRowWriter(boolean create) {
+        return this.host.isActive() ? super.getRowWriter(create) : this.chartLabels;
     }
 
     public void flush() {
