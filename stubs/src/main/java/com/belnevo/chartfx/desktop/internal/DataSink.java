@@ -7,16 +7,14 @@ package com.belnevo.chartfx.desktop.internal;
  */
 public class DataSink extends ChartDataSource {
     private final GalleryHost host;
-    private final DataRowWriter chartLabels;
 
-    DataSink(GalleryHost host, DataRowWriter chartLabels) {
+    DataSink(GalleryHost host) {
         this.host = host;
-        this.chartLabels = chartLabels;
     }
 
     @Override
     public DataRowWriter getRowWriter(boolean create) {
-        return this.host.isActive() ? super.getRowWriter(create) : this.chartLabels;
+        return this.host.isActive() ? super.getRowWriter(create) : this.host.getChartDataSource().getRowWriter(create);
     }
 
     public void flush() {

@@ -11,7 +11,7 @@ public class GalleryHost {
 
     public GalleryHost(Chart chart) {
         this.chart = chart;
-        this.seriesSource = new DataSink(this, chart.getDataSource().getRowWriter(false));
+        this.seriesSource = new DataSink(this);
     }
 
     public DataSink getSeriesSource() {
