@@ -1,5 +1,6 @@
 package com.belnevo.chartfx.desktop.maps;
 
+import com.belnevo.chartfx.desktop.internal.Annotation.AnnotationText;
 import com.belnevo.chartfx.desktop.maps.internal.MapFormatException;
 import com.belnevo.chartfx.desktop.maps.internal.MapLoader;
 import com.belnevo.sfxnet.internal.DirectoryNotFoundException;
@@ -11,6 +12,7 @@ import org.junit.jupiter.api.io.TempDir;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.TreeMap;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -25,7 +27,7 @@ class LoadMapTest {
     }
 
     @Test
-    void anSvgLoadsIntoRegionsOnTheirLevels() {
+    void anSvgLoadsIntoRegionsOnTheirLevels() throws IOException {
         Map map = loaded();
 
         assertEquals(1, map.getMaxDetailLevel());
@@ -42,6 +44,27 @@ class LoadMapTest {
         assertEquals(java.util.Map.of("WA", 0, "OR", 0, "CA", 0, "NV", 0, "TX", 0, "CA-N", 1, "CA-S", 1), levels);
         // A shape and a text per top-level region; CA's shape is the group of its sub-regions.
         assertEquals(10, AcceptedHost.nativeMap(map).getAnnotationList().getCount());
+        // The map file is closed once read.
+        try (java.util.stream.Stream<Path> open = Files.list(Path.of("/proc/self/fd"))) {
+            assertTrue(open.noneMatch(fd -> readLink(fd).endsWith("Continental-USA-StatesAbrev.svg")));
+        }
+    }
+
+    @Test
+    void aParentRegionWithItsOwnShapeGroupLeavesTheNextRegionItsOwnParts(@TempDir Path dir) throws IOException {
+        Map map = loaded();
+        Path source = Files.writeString(dir.resolve("parent.svg"), "<svg viewBox=\"0 0 100 100\"><g id=\"All\">"
+                + "<g id=\"Parent\"><g><rect x=\"0\" y=\"0\" width=\"50\" height=\"50\"/></g><text>Parent</text>"
+                + "<g><g id=\"Kid\"><rect x=\"0\" y=\"0\" width=\"50\" height=\"50\"/><text>Kid</text></g></g></g>"
+                + "<g id=\"Next\"><rect x=\"50\" y=\"0\" width=\"50\" height=\"50\"/><text>Next</text></g>"
+                + "</g></svg>");
+        map.setMapSource(source.toString());
+
+        com.belnevo.chartfx.desktop.internal.Maps.MapElementCollection elements = AcceptedHost.nativeMap(map).getGallery().getElements();
+        assertEquals(3, elements.getCount());
+        com.belnevo.chartfx.desktop.internal.Maps.MapElement next = elements.getItemMapElement(elements.findIndex("Next", null));
+        assertEquals("Next", ((AnnotationText) next.getTextObject()).getText());
+        assertEquals(0, next.getLevel());
     }
 
     @Test
@@ -61,8 +84,23 @@ class LoadMapTest {
         } finally {
             Files.deleteIfExists(dump);
         }
+        Path truncated = Files.writeString(dir.resolve("truncated.svg"), "<svg viewBox=\"0 0 10 10\"");
+        try {
+            assertTimeoutPreemptively(Duration.ofSeconds(10), () -> map.setMapSource(truncated.toString()));
+            assertTrue(Files.exists(dump));
+        } finally {
+            Files.deleteIfExists(dump);
+        }
         assertEquals(1, map.getMaxDetailLevel());
         assertEquals(5, map.getVisibleMapRegions().getCount());
+    }
+
+    private static String readLink(Path fd) {
+        try {
+            return Files.readSymbolicLink(fd).toString();
+        } catch (IOException gone) {
+            return "";
+        }
     }
 
     @Test

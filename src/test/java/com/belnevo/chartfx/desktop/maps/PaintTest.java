@@ -11,6 +11,7 @@ import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.EnumSet;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -75,6 +76,30 @@ class PaintTest {
         BufferedImage image = AcceptedHost.paint(coast, 200, 100);
         assertEquals(SERIES1.getRGB(), image.getRGB(10, 90), "Bay: series 1 holds its larger value");
         assertEquals(Color.YELLOW.getRGB(), image.getRGB(190, 90), "Cove has no data");
+    }
+
+    @Test
+    void pathDataDrawsEverySubpathBareCoordinateAndSmoothCurve(@TempDir Path dir) throws IOException {
+        Path source = Files.writeString(dir.resolve("shapes.svg"), "<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 200 200\"><g id=\"All\">"
+                + "<g id=\"Twin\"><path d=\"m10,10 c0,0 30,0 30,0 0,0 0,30 0,30 0,0 -30,0 -30,0 Z m50,0 h30 v30 h-30 z\"/>"
+                + "<text transform=\"matrix(1 0 0 1 10 190)\">T</text></g>"
+                + "<g id=\"Pair\"><path d=\"M110,10 l30,0 0,30 -30,0 Z m40,0 l30,0 0,30 -30,0 z\"/>"
+                + "<text transform=\"matrix(1 0 0 1 60 190)\">P</text></g>"
+                + "<g id=\"Wave\"><path d=\"M0,100 C0,50 50,50 50,100 S100,150 100,100 z\"/>"
+                + "<text transform=\"matrix(1 0 0 1 110 190)\">W</text></g>"
+                + "<g id=\"Ripple\"><path d=\"M100,100 Q125,50 150,100 T200,100 z\"/>"
+                + "<text transform=\"matrix(1 0 0 1 160 190)\">R</text></g>"
+                + "</g></svg>");
+        Chart shapes = AcceptedHost.chart(new String[] { "None" }, new double[] { 1 });
+        Map drawn = AcceptedHost.attach(new Map(), shapes);
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> drawn.setMapSource(source.toString()));
+        drawn.getDefaultAttributes().setColor(Color.YELLOW);
+
+        BufferedImage image = AcceptedHost.paint(shapes, 200, 200);
+        for (int[] inside : new int[][] { { 25, 25 }, { 75, 25 }, { 125, 25 }, { 165, 25 }, { 25, 85 }, { 75, 120 }, { 175, 110 } })
+            assertEquals(Color.YELLOW.getRGB(), image.getRGB(inside[0], inside[1]), inside[0] + "," + inside[1]);
+        for (int[] between : new int[][] { { 50, 25 }, { 145, 25 }, { 75, 80 } })
+            assertNotEquals(Color.YELLOW.getRGB(), image.getRGB(between[0], between[1]), between[0] + "," + between[1]);
     }
 
     @Test

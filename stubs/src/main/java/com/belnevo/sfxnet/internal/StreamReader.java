@@ -83,4 +83,16 @@ public class StreamReader
             throw new IOException(e.getMessage(), e);
         }
     }
+
+    public void close()
+    {
+        try
+        {
+            this.reader.close();
+        }
+        catch (java.io.IOException e)
+        {
+            throw new IOException(e.getMessage(), e);
+        }
+    }
 }

@@ -5,7 +5,7 @@ import java.awt.geom.Path2D;
 
 /**
  * Each call continues the current figure from its last point (a gap is bridged by a line, as in
- * .NET); ef() closes the figure, and the next call starts a new one.
+ * .NET); ef() closes the figure, startFigure() leaves it open, and the next call starts a new one.
  */
 public class gc
 {
@@ -45,6 +45,12 @@ public class gc
     public java.awt.Shape toShape()
     {
         return new Path2D.Float(this.path);
+    }
+
+    /** StartFigure: the next call starts a new figure, leaving the current one open. */
+    public void startFigure()
+    {
+        this.figureOpen = false;
     }
 
     /** CloseFigure. */

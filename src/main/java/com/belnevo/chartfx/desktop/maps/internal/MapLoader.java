@@ -424,10 +424,11 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 
 					switch (nr)
 					{
-						// A read of zero chars ends the input: the copy is rewound and parsed, and
-						// the elements are rebuilt. Chars still held in sBuf at that point are not
-						// written.
+						// A read of zero chars ends the input: the file is closed, the copy is
+						// rewound and parsed, and the elements are rebuilt. Chars still held in
+						// sBuf at that point are not written.
 						case 0:
+							xmlr.close();
 							xmls.flush();
 							xmlBuffer.seek(0L, 0);
 							this.sourceBuffer.load(xmlBuffer);
@@ -526,8 +527,8 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 
 	/**
 	 * Writes the held "<sv" and the g, then reads the rest of the svg start tag through the first
-	 * '>' and removes every attribute starting with "xmlns" before writing it. Returns false to
-	 * end the held prefix.
+	 * '>', or to the end of the input, and removes every attribute starting with "xmlns" before
+	 * writing it. Returns false to end the held prefix.
 	 */
 	private boolean stripXmlnsAttributes(TagState tagstate)
 	{
@@ -545,6 +546,8 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 		do
 		{
 			nr = tagstate.reader.read(Char, 0, 1);
+			if (nr == 0)
+				break;
 			len += nr;
 			sb.append(Char);
 		}
@@ -901,6 +904,8 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 						dataText = null;
 						singleText = null;
 						singleRender = null;
+						dataGroup = null;
+						texttext = null;
 					}
 				}
 				else

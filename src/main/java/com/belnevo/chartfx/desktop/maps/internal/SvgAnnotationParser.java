@@ -881,7 +881,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 									applyFontStyle(textStyle);
 									textLayoutState.fontFamily = textStyle.fontFamily;
 									textLayoutState.fontSize = textStyle.fontSize;
-									break;
+									continue;
 								}
 								if (!foundNewY && nameMatches(attr.getName(), "Y"))
 								{
@@ -1239,6 +1239,8 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			char op = ' ';
 			float startX = 0;
 			float startY = 0;
+			float subpathX = 0;
+			float subpathY = 0;
 			float c1x = 0;
 			float c1y = 0;
 			float c2x = 0;
@@ -1261,24 +1263,34 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 			while (cpos < dataLen)
 			{
-				if (command == 'M')
+				if (command != 'z' && command != 'Z' && Character.isLetter(command))
+				{
+					// Coordinates that follow without a letter repeat this command, a move as a line.
+					op = (command == 'M') ? 'L' : (command == 'm') ? 'l' : command;
+				}
+				if (command == 'M' || command == 'm')
 				{
 					if (moveNeeded)
 					{
 						moveNeeded = false;
+						boolean relative = command == 'm';
 						PathCoordCursor pathCoordCursor = new PathCoordCursor(text, cpos + 1, dataLen,
 								currentX, currentY);
 						command = parsePathPoint(pathCoordCursor);
 						cpos = pathCoordCursor.pos;
 						currentX = pathCoordCursor.x;
 						currentY = pathCoordCursor.y;
-						startX = currentX;
-						startY = currentY;
+						startX = relative ? startX + currentX : currentX;
+						startY = relative ? startY + currentY : currentY;
+						subpathX = startX;
+						subpathY = startY;
 						last = LastElement.None;
 					}
 					else
 					{
-						throw new xp();
+						// A further move starts a new subpath.
+						gp.startFigure();
+						moveNeeded = true;
 					}
 
 				}
@@ -1410,8 +1422,8 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				{
 					if (last == LastElement.Cubic)
 					{
-						c1x = startX - (startX - c2x);
-						c1y = startY - (startY - c2y);
+						c1x = startX - (c2x - startX);
+						c1y = startY - (c2y - startY);
 					}
 					else
 					{
@@ -1524,8 +1536,8 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				{
 					if (last == LastElement.Quadratic)
 					{
-						qx = startX - (startX - qx);
-						qy = startY - (startY - qy);
+						qx = startX - (qx - startX);
+						qy = startY - (qy - startY);
 					}
 					else
 					{
@@ -1556,8 +1568,8 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				{
 					if (last == LastElement.Quadratic)
 					{
-						qx = startX - (startX - qx);
-						qy = startY - (startY - qy);
+						qx = startX - (qx - startX);
+						qy = startY - (qy - startY);
 					}
 					else
 					{
@@ -1587,11 +1599,18 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				{
 					throw new xp("Arcs are not supported in paths");
 				}
-				else if (command == 'z')
+				else if (command == 'z' || command == 'Z')
 				{
 					gp.ef();
 					cpos++;
+					startX = subpathX;
+					startY = subpathY;
+					command = ' ';
 					last = LastElement.None;
+				}
+				else if (Character.isLetter(command))
+				{
+					throw new xp();
 				}
 				else
 				{
@@ -1611,6 +1630,11 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 							break;
 						}
 					}
+					if (cpos < dataLen && !Character.isLetter(command))
+					{
+						command = op;
+						cpos--;
+					}
 				}
 
 			}
@@ -1628,6 +1652,8 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			float currentY = 0;
 			float startX = 0;
 			float startY = 0;
+			float subpathX = 0;
+			float subpathY = 0;
 			int cmdCount = 0;
 			char command = ' ';
 			char op = ' ';
@@ -1644,7 +1670,12 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 			while (cpos < dataLen)
 			{
-				if (command == 'M')
+				if (command != 'z' && command != 'Z' && Character.isLetter(command))
+				{
+					// Coordinates that follow without a letter repeat this command, a move as a line.
+					op = (command == 'M') ? 'L' : (command == 'm') ? 'l' : command;
+				}
+				if (command == 'M' || command == 'm')
 				{
 					// Close M command (with polygon for this command)
 					if (M_count > 0 && moveNeeded == false)
@@ -1660,14 +1691,17 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					}
 
 					// MoveTo
+					boolean relative = command == 'm';
 					PathCoordCursor pathCoordCursor = new PathCoordCursor(text, cpos + 1, dataLen,
 							currentX, currentY);
 					command = parsePathPoint(pathCoordCursor);
 					cpos = pathCoordCursor.pos;
 					currentX = pathCoordCursor.x;
 					currentY = pathCoordCursor.y;
-					startX = currentX;
-					startY = currentY;
+					startX = relative ? startX + currentX : currentX;
+					startY = relative ? startY + currentY : currentY;
+					subpathX = startX;
+					subpathY = startY;
 
 					M_count++;
 				}
@@ -1733,12 +1767,19 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					startY = currentX;
 
 				}
-				else if (command == 'z')
+				else if (command == 'z' || command == 'Z')
 				{
 					// Close PathData
 					moveNeeded = false;
 					cpos++;
+					startX = subpathX;
+					startY = subpathY;
+					command = ' ';
 
+				}
+				else if (Character.isLetter(command))
+				{
+					throw new xp();
 				}
 				else
 				{
@@ -1757,6 +1798,11 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 						{
 							break;
 						}
+					}
+					if (cpos < dataLen && !Character.isLetter(command))
+					{
+						command = op;
+						cpos--;
 					}
 					continue;
 				}
