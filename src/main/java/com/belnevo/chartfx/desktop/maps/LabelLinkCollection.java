@@ -104,7 +104,7 @@ public final class LabelLinkCollection implements Serializable, Iterable<LabelLi
         for (int i = 0; i < array.length; i++) {
             cfx70chartingarray[i] = (com.belnevo.chartfx.desktop.internal.Maps.LabelLink) LabelLink.Resolver.getNETObject(array[i]);
         }
-        collection.insertLinks(cfx70chartingarray, arrayIndex);
+        collection.copyTo(cfx70chartingarray, arrayIndex);
     }
 
     public int indexOf(LabelLink value) {

@@ -55,9 +55,9 @@ public enum MapCommandId {
         for (int index = 0; index < count; ++index) {
             MapCommandId enumValue = sortedValues[index];
             int u = getUnderlyingValue(enumValue);
-            // Zero always matches, so ZOOM_TO is always included. Example: 5 yields ZOOM_TO,
-            // DRILL_DOWN (leaving 4), then LESS_DETAILED (leaving 0).
-            if ((u & internalValue) == u) {
+            // The values are not flags: only the constant with the value matches. Example: 5
+            // yields MORE_DETAILED alone, and 0 ZOOM_TO alone.
+            if (u == internalValue) {
                 internalValue -= u;
                 enumSet.add(enumValue);
             }

@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import java.awt.Point;
 import java.awt.event.KeyEvent;
+import java.util.EnumSet;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -50,6 +51,10 @@ class HitTestAndCommandsTest {
         nativeMap.KeyDown(new KeyEventData(KeyEvent.VK_RIGHT, 0));
         paint();
         assertTrue(map.convertPointToScale(new Point(200, 150)).x > before.x, "the zoomed map paged right");
+
+        // Command ids are not flags: a value names one id.
+        assertEquals(EnumSet.of(MapCommandId.DETAIL_LEVEL), MapCommandId.getEnumSetValue(3));
+        assertEquals(EnumSet.of(MapCommandId.ZOOM_TO), MapCommandId.getEnumSetValue(0));
     }
 
     @Test

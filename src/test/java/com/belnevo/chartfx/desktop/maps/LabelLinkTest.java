@@ -90,6 +90,24 @@ class LabelLinkTest {
         assertEquals(1, tx.get(1));
     }
 
+    @Test
+    void theLinkCollectionSetsAtAnIndex() {
+        Map map = AcceptedHost.attach(new Map(), AcceptedHost.chart(new String[] { "Texas", "Oregon" }, new double[] { 2, 5 }));
+        LabelLinkCollection links = map.getLabelLinks();
+        links.add(new LabelLink("Texas", "TX"));
+        links.add(new LabelLink("Oregon", "OR"));
+
+        links.set(0, new LabelLink("Texas", "NV"));
+        map.setMapSource(US);
+        assertEquals(2, links.size());
+        assertEquals("NV", links.get(0).getSvgText());
+        assertEquals("NV", map.findMapRegion("Texas").getSvgText());
+        assertEquals("TX", map.findMapRegion("TX").getDataText());
+        links.set(3, new LabelLink("Lone", "TX"));
+        assertEquals(4, links.size(), "the gap is filled with empty links");
+        assertEquals("Lone", links.get(3).getDataText());
+    }
+
     private static MapRegion find(Map map, String text, LabelLinkSearchTypes type) {
         return map.findMapRegion(text, EnumSet.of(type));
     }

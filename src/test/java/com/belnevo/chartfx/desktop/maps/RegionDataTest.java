@@ -3,6 +3,7 @@ package com.belnevo.chartfx.desktop.maps;
 import com.belnevo.chartfx.desktop.internal.Chart;
 import org.junit.jupiter.api.Test;
 
+import java.awt.Font;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
@@ -57,6 +58,20 @@ class RegionDataTest {
         assertEquals(List.of(0, 1, 0), winners(map, "WA", "OR", "TX"));
         map.setWinnerSeriesType(EnumSet.of(WinnerSeriesType.MAX));
         assertEquals(List.of(1, 0, 0), winners(map, "WA", "OR", "TX"));
+    }
+
+    @Test
+    void elementsMadeByTheCallerTakeAFontAndReplaceOneAnotherInACollection() {
+        assertDoesNotThrow(() -> new MapElement().setFont(new Font("Serif", Font.BOLD, 12)));
+        Map map = AcceptedHost.attach(new Map(), AcceptedHost.chart(new String[] { "WA" }, new double[] { 1 }));
+        map.setMapSource(US);
+        MapElementCollection elements = new MapElementCollection();
+        elements.addRange(new MapElement[] { (MapElement) map.findMapRegion("WA"), (MapElement) map.findMapRegion("OR") });
+
+        elements.set(0, (MapElement) map.findMapRegion("TX"));
+        assertEquals(2, elements.getLength());
+        assertEquals("TX", elements.get(0).getSvgText());
+        assertEquals("OR", elements.get(1).getSvgText());
     }
 
     private static List<Integer> winners(Map map, String... regions) {

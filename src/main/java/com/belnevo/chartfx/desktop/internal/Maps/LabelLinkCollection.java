@@ -164,7 +164,9 @@ public final class LabelLinkCollection extends CollectionBase implements Element
 
     public void setItemLabelLink(int i, LabelLink value) {
         ensureLinks(i);
-        this.getList().addObject(value);
+        this.getList().setItemObject(i, value);
+        this.setDirty(true);
+        this.placeholder = false;
         value.owner = this;
         // diffDisplayText is only ever switched on here and stays on once true.
         if (!this.diffDisplayText)
@@ -521,7 +523,7 @@ public final class LabelLinkCollection extends CollectionBase implements Element
         return this.getList().containsObject(value);
     }
 
-    public void insertLinks(LabelLink[] links, int i) {
+    public void copyTo(LabelLink[] links, int i) {
         ((ArrayCollection) (this.getList())).copyTo(Array.wrap(links), i);
     }
 

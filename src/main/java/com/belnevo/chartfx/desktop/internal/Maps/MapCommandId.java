@@ -147,9 +147,9 @@ public enum MapCommandId {
     	int flag = value.mValue;
     	for (MapCommandId type : values)
     	{
-    		// ZoomTo (0) always matches. For example, value 3 gives ZoomTo, then DrillDown (flag
-    		// drops to 2), then CancelDrillDown (flag drops to 0).
-    		if ((type.mUnderlyingValue.mValue & flag) == type.mUnderlyingValue.mValue)
+    		// The ids are not flags: only the id with the value matches. For example, value 3
+    		// gives DetailLevel alone, and 0 gives ZoomTo alone.
+    		if (type.mUnderlyingValue.mValue == flag)
     		{
     			flag -= type.mUnderlyingValue.mValue;
     			set.add(type);

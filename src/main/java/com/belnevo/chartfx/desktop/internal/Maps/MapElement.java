@@ -461,6 +461,9 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
             applyFont(new Font(font.getFamily(), font.getSize(), font.getStyle()));
             this.gallery.invalidate(32);
         } else {
+            if (this.attributes == null) {
+                this.attributes = new ElementAttributes();
+            }
             this.attributes.font = new Font(font.getFamily(), font.getSize(), font.getStyle());
         }
     }
@@ -474,6 +477,7 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
         // The copy gets its annotation objects re-owned by attachAnnotations, which only takes
         // effect when maxDetailLevel is set.
         MapElement mapElement = (MapElement) memberwiseCopy();
+        mapElement.textColor = this.textColor.copy();
         mapElement.attachAnnotations();
         return mapElement;
     }
@@ -929,8 +933,8 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
                         } else {
                             refresh = this.gallery.zoomTo(this);
                         }
-                        // This flips the flag whether or not zoomTo reported a change.
-                        setZoomed(!this.zoomed);
+                        // A zoomed element is unzoomed; another is zoomed only when zoomTo zoomed it.
+                        setZoomed(!this.zoomed && refresh);
                         break;
                     case 1:
                         refresh = this.gallery.drillInto(this);

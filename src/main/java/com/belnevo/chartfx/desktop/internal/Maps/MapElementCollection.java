@@ -167,7 +167,8 @@ public final class MapElementCollection extends CollectionBase implements Elemen
   
     public void setItemMapElement(int index, MapElement value)
     {
-      getList().addObject(((com.belnevo.sfxnet.System.Object)value));
+      getList().setItemObject(index, ((com.belnevo.sfxnet.System.Object)value));
+      sorted = false;
     }
   
   

@@ -870,6 +870,9 @@ public class MapGallery
       localPropertyStateWriter.serialize(localStringValue);
       this.mapSource = localStringValue.value;
       
+      this.chartSize.setWidth(i);
+      this.chartSize.setHeight(j);
+      
       serializeAnnotations(localPropertyStateWriter, this.annotations.getList());
       this.elements = ((MapElementCollection)localPropertyStateWriter.serialize("MapElementCollection", this.elements, null, 68));
       
@@ -1619,7 +1622,7 @@ public class MapGallery
     {
       localMapElement = this.elements.getItemMapElement(localMapElement.getParentIndex());
       
-      Type localType3 = localMapElement.getTextObject().getObjectType();
+      Type localType3 = localMapElement.getTextObject() == null ? null : localMapElement.getTextObject().getObjectType();
       if ((localType3 == Type.typeOf(AnnotationGroup.class)) && (localMapElement.isShowRegion()))
       {
         applyAnnotation(localMapElement, localMapElement.getTextObject(), paramElementAttributes, true, 
@@ -2527,11 +2530,11 @@ public class MapGallery
     
     Pen localPen = new Pen(((ThemeProvider)getHost()).getColor(3).copy());
     
-    paramPaintArgs.graphics.drawRectangle(localPen, localIntRect2.copy());
-    
     Brush localBrush = new SolidBrush(((ThemeProvider)getHost()).getColor(26).copy());
     
     paramPaintArgs.graphics.fillRectangle(localBrush, localIntRect2.copy());
+    
+    paramPaintArgs.graphics.drawRectangle(localPen, localIntRect2.copy());
     localPen.dispose();
     localBrush.dispose();
     
@@ -2570,9 +2573,11 @@ public class MapGallery
         RectHelper.toBounds(localLayoutInfo.getContext().area.toRect()).copy();
       
       paintAfter(paramRenderArgs.paintArgs, localIntRect, localLayoutInfo.getContext().clipX, localLayoutInfo.getContext().clipY);
+      this.owner.getChart().endUpdate();
       return;
     }
     if (localLayoutInfo.getZoom() <= 0) {
+      this.owner.getChart().endUpdate();
       return;
     }
     prepareElements(paramRenderArgs.paintArgs);

@@ -53,6 +53,12 @@ public abstract class CollectionBase extends com.belnevo.sfxnet.System.Object im
     }
 
     @Override
+    public void setItemObject(int index, com.belnevo.sfxnet.System.Object value)
+    {
+        this.list.items.set(index, value);
+    }
+
+    @Override
     public int addObject(com.belnevo.sfxnet.System.Object value)
     {
         return this.list.add(value);

@@ -12,6 +12,8 @@ public interface IList extends CountedList, ArrayCollection
 {
     java.lang.Object getItemObject(int index);
 
+    void setItemObject(int index, com.belnevo.sfxnet.System.Object value);
+
     int addObject(com.belnevo.sfxnet.System.Object value);
 
     void insertObject(int index, com.belnevo.sfxnet.System.Object value);
