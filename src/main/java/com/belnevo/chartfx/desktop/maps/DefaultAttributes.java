@@ -63,6 +63,11 @@ public class DefaultAttributes extends PointAttributes implements Serializable {
         return ((com.belnevo.chartfx.desktop.internal.Maps.DefaultAttributes)Lb).isEqualTo(other.Lb);
     }
 
+    @Override
+    public int hashCode() {
+        return Lb.hashCode();
+    }
+
     private static final long serialVersionUID = 5398887536068240210L;
     
     /**

@@ -74,6 +74,11 @@ public class DrillDownElement implements Serializable {
         return element.isEqualTo(other.element);
     }
 
+    @Override
+    public int hashCode() {
+        return element.hashCode();
+    }
+
     /**
      * The layout is one marker byte, then element through the desktop serializer with flag false;
      * readObject must read in that order with the same flag.

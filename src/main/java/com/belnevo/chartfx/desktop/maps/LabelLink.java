@@ -145,6 +145,11 @@ public class LabelLink implements Serializable {
         return labelLink.isEqualTo(other.labelLink);
     }
 
+    @Override
+    public int hashCode() {
+        return labelLink.hashCode();
+    }
+
     /**
      * One marker byte, then labelLink through the serializer with flag false; readObject reads
      * back in the same order with the same flag.

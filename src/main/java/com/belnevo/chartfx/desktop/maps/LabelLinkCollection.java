@@ -99,12 +99,15 @@ public final class LabelLinkCollection implements Serializable, Iterable<LabelLi
 
     public void copyTo(LabelLink[] array, int arrayIndex) {
         // Every slot of the caller's array is converted, including those before arrayIndex; null
-        // slots stay null.
+        // slots stay null. The items copied from arrayIndex on are handed back to the caller's array.
         com.belnevo.chartfx.desktop.internal.Maps.LabelLink[] cfx70chartingarray = new com.belnevo.chartfx.desktop.internal.Maps.LabelLink[array.length];
         for (int i = 0; i < array.length; i++) {
             cfx70chartingarray[i] = (com.belnevo.chartfx.desktop.internal.Maps.LabelLink) LabelLink.Resolver.getNETObject(array[i]);
         }
         collection.copyTo(cfx70chartingarray, arrayIndex);
+        for (int i = arrayIndex; i < arrayIndex + size(); i++) {
+            array[i] = (LabelLink) LabelLink.Resolver.getAPIObject(cfx70chartingarray[i]);
+        }
     }
 
     public int indexOf(LabelLink value) {
@@ -127,6 +130,11 @@ public final class LabelLinkCollection implements Serializable, Iterable<LabelLi
             return false;
         }
         return collection.isEqualTo(other.collection);
+    }
+
+    @Override
+    public int hashCode() {
+        return collection.hashCode();
     }
 
     @Override
@@ -213,8 +221,8 @@ public final class LabelLinkCollection implements Serializable, Iterable<LabelLi
     @Override
     public boolean retainAll(Collection<?> values) {
         boolean result = false;
-        for (Object v : values) {
-            if (!contains(v)) {
+        for (Object v : toArray()) {
+            if (!values.contains(v)) {
                 if (remove(v)) {
                     result = true;
                 }
@@ -251,6 +259,10 @@ public final class LabelLinkCollection implements Serializable, Iterable<LabelLi
 
         if (a.length >= size()) {
             fillArray(a);
+            // The slot after the last item marks the end, as the Collection contract asks.
+            if (a.length > size()) {
+                a[size()] = null;
+            }
             return a;
         }
         // An array that is too small is left untouched; a new one with the same component type and

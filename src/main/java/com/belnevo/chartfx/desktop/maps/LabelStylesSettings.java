@@ -75,6 +75,11 @@ public class LabelStylesSettings implements Serializable {
         return labelStylesSettings == null ? false : this.settings.isEqualTo(labelStylesSettings.settings);
     }
 
+    @Override
+    public int hashCode() {
+        return settings.hashCode();
+    }
+
     static {
         // Registers the pairing of this wrapper with its internal type when the class is first
         // loaded.

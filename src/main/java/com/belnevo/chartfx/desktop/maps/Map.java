@@ -572,6 +572,11 @@ public class Map implements IExtension, Serializable {
         return nativeMap.isEqualTo(objset.nativeMap);
     }
 
+    @Override
+    public int hashCode() {
+        return nativeMap.hashCode();
+    }
+
     public static class Resolver {
         public static void init() {
             TypeRegistry.register(Map.class, com.belnevo.chartfx.desktop.internal.Maps.Map.class);

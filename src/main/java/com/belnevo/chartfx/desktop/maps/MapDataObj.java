@@ -64,6 +64,11 @@ public class MapDataObj implements java.io.Serializable
 		return inner.isEqualTo (sobj.inner);
 	}
 
+	public int hashCode ()
+	{
+		return inner.hashCode ();
+	}
+
 	// Changing this value makes previously serialized instances fail to deserialize.
 	private static final long serialVersionUID = -1167983233491492800L;
 	

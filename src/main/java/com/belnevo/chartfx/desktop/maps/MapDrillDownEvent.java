@@ -69,6 +69,11 @@ public class MapDrillDownEvent extends java.util.EventObject
 			return false;
 		return inner.isEqualTo (sobj.inner);
 	}
+
+	public int hashCode ()
+	{
+		return inner.hashCode ();
+	}
 	
 	public
 	static class Resolver

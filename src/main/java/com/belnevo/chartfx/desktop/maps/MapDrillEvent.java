@@ -63,6 +63,11 @@ public class MapDrillEvent extends EventObject {
         return internalEvent.isEqualTo(objset.internalEvent);
     }
 
+    @Override
+    public int hashCode() {
+        return internalEvent.hashCode();
+    }
+
     public static class Resolver {
         public static void init() {
             TypeRegistry.register(MapDrillEvent.class, DrillEventNative.class);

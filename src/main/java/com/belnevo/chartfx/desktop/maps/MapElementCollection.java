@@ -78,6 +78,11 @@ public final class MapElementCollection implements java.io.Serializable, Iterabl
 		return inner.isEqualTo (sobj.inner);
 	}
 
+	public int hashCode ()
+	{
+		return inner.hashCode ();
+	}
+
 	// Changing this value makes previously serialized instances fail to deserialize.
 	private static final long serialVersionUID = 5497660561237387320L;
 	

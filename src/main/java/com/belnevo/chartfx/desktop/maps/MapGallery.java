@@ -45,6 +45,11 @@ public class MapGallery implements IExtension, IGallery, java.io.Serializable
 		return inner.isEqualTo (sobj.inner);
 	}
 
+	public int hashCode ()
+	{
+		return inner.hashCode ();
+	}
+
 	// Static, so the value belongs to no gallery instance; it is read from the internal MapGallery
 	// class.
 	public static String getDefaultBasePath()

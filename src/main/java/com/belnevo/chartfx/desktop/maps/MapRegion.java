@@ -132,6 +132,10 @@ public abstract class MapRegion implements Serializable{
 		return inner.isEqualTo(other.inner);
 	}
 
+	public int hashCode() {
+		return inner.hashCode();
+	}
+
 	/**
 	* Type resolver.
 	*/ 

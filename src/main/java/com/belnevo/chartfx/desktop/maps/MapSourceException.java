@@ -47,6 +47,10 @@ public class MapSourceException {
 		return exception.equals(other.exception);
 	}
 
+	public int hashCode() {
+		return exception.hashCode();
+	}
+
 	/**
 	* Type resolver.
 	*/ 

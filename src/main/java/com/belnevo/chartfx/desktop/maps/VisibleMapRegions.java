@@ -85,6 +85,10 @@ public class VisibleMapRegions extends Object implements Serializable, Iterable<
 		return regions.isEqualTo(other.regions);
 	}
 
+	public int hashCode() {
+		return regions.hashCode();
+	}
+
 	/**
 	* Type resolver.
 	*/ 

@@ -90,6 +90,10 @@ public class WinnerDelegateEvent extends EventObject{
 		return core.isEqualTo(other.core);
 	}
 
+	public int hashCode() {
+		return core.hashCode();
+	}
+
 	/**
 	* Type resolver.
 	*/ 

@@ -3,6 +3,7 @@ package com.belnevo.chartfx.desktop.maps;
 import org.junit.jupiter.api.Test;
 
 import java.util.EnumSet;
+import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
@@ -31,5 +32,13 @@ class FindRegionTest {
         assertEquals(List.of("CA-N", "CA-S"), visible(map));
         assertEquals("CA-S", map.findMapRegion("CA-S").getSvgText());
         assertEquals(1, map.findMapRegion("CA-S").getLevel());
+    }
+
+    @Test
+    void wrappersOfOneMapOrRegionAreOneHashKey() {
+        Map map = AcceptedHost.attach(new Map(), AcceptedHost.chart(new String[] { "TX" }, new double[] { 2 }));
+        map.setMapSource("US\\Continental-USA-StatesAbrev.svg");
+        assertTrue(new HashSet<>(List.of(map)).contains(Map.Resolver.getAPIObject(AcceptedHost.nativeMap(map))));
+        assertTrue(new HashSet<>(List.of(map.findMapRegion("TX"))).contains(map.findMapRegion("TX")));
     }
 }

@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.EnumSet;
+import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -91,7 +92,7 @@ class LabelLinkTest {
     }
 
     @Test
-    void theLinkCollectionSetsAtAnIndex() {
+    void theLinkCollectionSetsCopiesAndRetainsLinks() {
         Map map = AcceptedHost.attach(new Map(), AcceptedHost.chart(new String[] { "Texas", "Oregon" }, new double[] { 2, 5 }));
         LabelLinkCollection links = map.getLabelLinks();
         links.add(new LabelLink("Texas", "TX"));
@@ -106,6 +107,17 @@ class LabelLinkTest {
         links.set(3, new LabelLink("Lone", "TX"));
         assertEquals(4, links.size(), "the gap is filled with empty links");
         assertEquals("Lone", links.get(3).getDataText());
+
+        LabelLink[] copied = new LabelLink[6];
+        links.copyTo(copied, 1);
+        assertNull(copied[0]);
+        assertEquals("NV", copied[1].getSvgText());
+        assertEquals("Lone", copied[4].getDataText());
+
+        assertTrue(links.retainAll(new HashSet<>(List.of(links.get(1), links.get(3)))));
+        assertEquals(2, links.size());
+        assertEquals("OR", links.get(0).getSvgText());
+        assertEquals("Lone", links.get(1).getDataText());
     }
 
     private static MapRegion find(Map map, String text, LabelLinkSearchTypes type) {
