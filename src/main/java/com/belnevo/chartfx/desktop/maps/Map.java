@@ -88,7 +88,7 @@ public class Map implements IExtension, Serializable {
     }
 
     public EnumSet<LabelStyles> getLabelStyles() {
-        return LabelStyles.getEnumSetValue(nativeMap.getLabelCount());
+        return LabelStyles.getEnumSetValue(nativeMap.getLabelStyles());
     }
 
     public void setLabelStyles(EnumSet<LabelStyles> value) {
@@ -96,11 +96,11 @@ public class Map implements IExtension, Serializable {
         // map. The other enum-taking setters below do the same.
         if (value == null)
             throw new IllegalArgumentException();
-        nativeMap.setLabelCount(LabelStyles.getUnderlyingValue(value));
+        nativeMap.setLabelStyles(LabelStyles.getUnderlyingValue(value));
     }
 
     public LabelStylesSettings getLabelStylesSettings() {
-        return (LabelStylesSettings)LabelStylesSettings.Resolver.getAPIObject(nativeMap.getLabelStyle());
+        return (LabelStylesSettings)LabelStylesSettings.Resolver.getAPIObject(nativeMap.getLabelStylesSettings());
     }
 
     public String getMapSource() {
@@ -180,23 +180,23 @@ public class Map implements IExtension, Serializable {
     }
 
     public DrillDownMode getDrillDownMode() {
-        return DrillDownMode.getEnumValue(nativeMap.getMinDetailLevel());
+        return DrillDownMode.getEnumValue(nativeMap.getDrillDownMode());
     }
 
     public void setDrillDownMode(DrillDownMode value) {
         if (value == null)
             throw new IllegalArgumentException();
-        nativeMap.setMinDetailLevel(DrillDownMode.getUnderlyingValue(value));
+        nativeMap.setDrillDownMode(DrillDownMode.getUnderlyingValue(value));
     }
 
     public EnumSet<WinnerSeriesType> getWinnerSeriesType() {
-        return WinnerSeriesType.getEnumSetValue(nativeMap.getZoomLevel());
+        return WinnerSeriesType.getEnumSetValue(nativeMap.getWinnerSeriesType());
     }
 
     public void setWinnerSeriesType(EnumSet<WinnerSeriesType> value) {
         if (value == null)
             throw new IllegalArgumentException();
-        nativeMap.setZoomLevel(WinnerSeriesType.getUnderlyingValue(value));
+        nativeMap.setWinnerSeriesType(WinnerSeriesType.getUnderlyingValue(value));
     }
 
     public Locale getCulture() {

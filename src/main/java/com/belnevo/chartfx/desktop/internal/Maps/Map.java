@@ -182,7 +182,7 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 	}
 
 	/**
-	 * Only detail level, zoom level, map source, back colour, label link file and current-gallery
+	 * Only detail level, winner series type, map source, back colour, link file and current-gallery
 	 * are buffered; the other setters always write straight to the gallery.
 	 */
 	public void setDetailLevel(int value) {
@@ -201,15 +201,15 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 		return this.gallery.getLabelLinks();
 	}
 
-	public int getLabelCount() {
+	public int getLabelStyles() {
 		return this.gallery.getLabelStyles();
 	}
 
-	public void setLabelCount(int value) {
+	public void setLabelStyles(int value) {
 		this.gallery.setLabelStyles(value);
 	}
 
-	public DetailLevelOptions getLabelStyle() {
+	public DetailLevelOptions getLabelStylesSettings() {
 		return this.gallery.getDetailOptions();
 	}
 
@@ -354,24 +354,24 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 		return (this.resizeHandler != null);
 	}
 
-	public int getMinDetailLevel() {
+	public int getDrillDownMode() {
 		return this.gallery.getDrillMode();
 	}
 
-	public void setMinDetailLevel(int value) {
+	public void setDrillDownMode(int value) {
 		this.gallery.setDrillMode(value);
 	}
 
-	public int getZoomLevel() {
+	public int getWinnerSeriesType() {
 		if (hasChart() == false) {
-			return this.pending.getZoomLevel();
+			return this.pending.getWinnerSeriesType();
 		}
 		return this.gallery.getWinnerSeriesType();
 	}
 
-	public void setZoomLevel(int value) {
+	public void setWinnerSeriesType(int value) {
 		if (hasChart() == false) {
-			this.pending.setZoomLevel(value);
+			this.pending.setWinnerSeriesType(value);
 			return;
 		}
 		this.gallery.setWinnerSeriesType(value);
@@ -811,7 +811,7 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 			this.dirty = false;
 			this.currentGallery = true;
 			this.detailLevel = 0;
-			// Same path as DefaultMapSource, with a zoom level of 1 and no pending changes.
+			// Same path as DefaultMapSource, with winner series type Max and no pending changes.
 			this.mapSource = "US\\Continental-USA-StatesAbrev.svg";
 			this.zoomLevel = 1;
 			this.labelLinkFile = com.belnevo.sfxnet.System.String.EMPTY;
@@ -875,11 +875,11 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 			setDirty(true);
 		}
 
-		public int getZoomLevel() {
+		public int getWinnerSeriesType() {
 			return this.zoomLevel;
 		}
 
-		public void setZoomLevel(int value) {
+		public void setWinnerSeriesType(int value) {
 			this.zoomLevel = value;
 			setDirty(true);
 		}
@@ -890,7 +890,7 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 				return;
 			parent.setDetailLevel(getDetailLevel());
 			parent.setBackColor(getBackColor());
-			parent.setZoomLevel(getZoomLevel());
+			parent.setWinnerSeriesType(getWinnerSeriesType());
 			parent.setCurrentGallery(isCurrentGallery());
 			parent.setLabelLinkFile(this.labelLinkFile);
 			parent.setMapSource(getMapSource());
