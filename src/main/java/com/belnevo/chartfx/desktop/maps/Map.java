@@ -164,7 +164,7 @@ public class Map implements IExtension, Serializable {
     }
 
     public MapRegion getDrillDownMapRegion() {
-        return (MapRegion)MapRegion.Resolver.getAPIObject(nativeMap.getMapLayers());
+        return (MapRegion)MapRegion.Resolver.getAPIObject(nativeMap.getDrilledElement());
     }
 
     public MapDataObj getMapData() {
@@ -222,7 +222,7 @@ public class Map implements IExtension, Serializable {
     public int getMapCommandID(MapCommandId id) {
         if (id == null)
             throw new IllegalArgumentException();
-        return nativeMap.getElementIndex(MapCommandId.getUnderlyingValue(id));
+        return nativeMap.getCommandId(MapCommandId.getUnderlyingValue(id));
     }
 
     public Point convertPointToScale(Point widgetPoint) {
@@ -247,7 +247,7 @@ public class Map implements IExtension, Serializable {
     }
 
     public Point convertMouseClickToScale(Point mousePoint) {
-        return PointF.toAwtPoint(nativeMap.getElementAt(PointF.fromAwtPoint(mousePoint)));
+        return PointF.toAwtPoint(nativeMap.clickToMapPoint(PointF.fromAwtPoint(mousePoint)));
     }
 
     public MapRegion findMapRegion(String text) {
@@ -261,11 +261,11 @@ public class Map implements IExtension, Serializable {
     }
 
     public void cancelDrillDown() {
-        nativeMap.clearHighlight();
+        nativeMap.cancelDrillDown();
     }
 
     public void cancelZoom() {
-        nativeMap.refreshLayout();
+        nativeMap.cancelZoom();
     }
 
     public void recalculate() {
@@ -273,11 +273,11 @@ public class Map implements IExtension, Serializable {
     }
 
     public boolean exportMap(TransferObject target) {
-        return nativeMap.isSupported((TransferObject)(Object)TransferObject.toNetObject(target));
+        return nativeMap.exportMap((TransferObject)(Object)TransferObject.toNetObject(target));
     }
 
     public void importMap(TransferObject source) {
-        nativeMap.setSupported((TransferObject)(Object)TransferObject.toNetObject(source));
+        nativeMap.importMap((TransferObject)(Object)TransferObject.toNetObject(source));
     }
 
     // The *Rely methods below are invoked by name from the relay objects registered on the native map.

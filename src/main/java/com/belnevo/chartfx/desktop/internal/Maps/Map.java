@@ -305,7 +305,7 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 		return this.gallery.getSelectedElements();
 	}
 
-	public MapItemBase getMapLayers() {
+	public MapItemBase getDrilledElement() {
 		return this.gallery.getCurrentElement();
 	}
 
@@ -489,10 +489,10 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 		}
 	}
 
-	public int getElementIndex(int x) {
+	public int getCommandId(int commandId) {
 		if (this.gallery == null)
 			return -1;
-		return this.gallery.getCommandId(x);
+		return this.gallery.getCommandId(commandId);
 	}
 
 	public PointF toMapPoint(PointF point) {
@@ -515,8 +515,8 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 		return points;
 	}
 
-	public PointF getElementAt(PointF mapPoint) {
-		IntPoint point = this.gallery.toMapPoint((int) mapPoint.getX(), (int) mapPoint.getY());
+	public PointF clickToMapPoint(PointF clickPoint) {
+		IntPoint point = this.gallery.toMapPoint((int) clickPoint.getX(), (int) clickPoint.getY());
 		return new PointF(point.getX(), point.getY());
 	}
 
@@ -533,14 +533,14 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 		return this.gallery.findElementAt(mapID, itemSet);
 	}
 
-	public void clearHighlight() {
+	public void cancelDrillDown() {
 		if (this.gallery != null)
 			this.gallery.exitDrill(null);
 	}
 
-	public void refreshLayout() {
+	public void cancelZoom() {
 		if (this.gallery != null)
-			this.gallery.clearSelection();
+			this.gallery.cancelZoom();
 	}
 
 	public void refreshData() {
@@ -551,12 +551,12 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 		this.gallery.refreshData();
 	}
 
-	public boolean isSupported(StateStream feature) {
-		return this.gallery.tryLoadState(feature);
+	public boolean exportMap(StateStream stream) {
+		return this.gallery.saveStateTo(stream);
 	}
 
-	public void setSupported(StateStream feature) {
-		this.gallery.loadStateFrom(feature);
+	public void importMap(StateStream stream) {
+		this.gallery.loadStateFrom(stream);
 	}
 
 	public void fireDrill(com.belnevo.sfxnet.System.Object sender, WinnerDelegateArgs e) {

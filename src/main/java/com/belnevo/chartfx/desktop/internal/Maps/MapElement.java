@@ -929,7 +929,7 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
                 switch (args.info.commandId - this.gallery.getCommandBase()) {
                     case 0:
                         if (this.zoomed) {
-                            this.gallery.clearSelection();
+                            this.gallery.cancelZoom();
                         } else {
                             refresh = this.gallery.zoomTo(this);
                         }

@@ -787,7 +787,7 @@ public class MapGallery
       if (this.drilled) {
         exitDrill(null);
       } else {
-        clearSelection();
+        cancelZoom();
       }
     }
     MapElementCollection localMapElementCollection = null;
@@ -833,10 +833,10 @@ public class MapGallery
   }
   
   /**
-   * Reads the map state only with a chart core, annotations and elements present. Returns false
+   * Writes the map state only with a chart core, annotations and elements present. Returns false
    * when no state can be opened.
    */
-  public boolean tryLoadState(StateStream paramStateStream)
+  public boolean saveStateTo(StateStream paramStateStream)
   {
     ChartCore localChartCore = this.owner.getChart() instanceof ChartCore ? (ChartCore)this.owner.getChart() : null;
     if ((localChartCore != null) && (this.annotations != null) && (this.elements != null))
@@ -3955,7 +3955,7 @@ public class MapGallery
     return bool;
   }
   
-  public void clearSelection()
+  public void cancelZoom()
   {
     MapElement localMapElement = this.elements.findFirstEnabled();
     if (localMapElement == null) {
