@@ -320,7 +320,7 @@ public class Map implements IExtension, Serializable {
             // The relay calls back by this name, so the string must match winnerCallbackRely
             // exactly.
             winnerCallbackHandler = new WinnerCallbackRelay(this, "winnerCallbackRely");
-            nativeMap.addDrillHandler(winnerCallbackHandler);
+            nativeMap.addWinnerCallbackHandler(winnerCallbackHandler);
         }
     }
 
@@ -331,7 +331,7 @@ public class Map implements IExtension, Serializable {
     public void removeWinnerCallbackListener(WinnerCallbackListener listener) {
         winnerCallbackList().remove(listener);
         if (getWinnerCallbackListeners().length == 0) {
-            nativeMap.removeDrillHandler(winnerCallbackHandler);
+            nativeMap.removeWinnerCallbackHandler(winnerCallbackHandler);
             winnerCallbackHandler = null;
             winnerCallbackListeners = null;
         }
@@ -359,14 +359,14 @@ public class Map implements IExtension, Serializable {
     private DetailLevelChangedRelay detailLevelChangedHandler = null;
 
     /**
-     * Same lazy relay registration as addWinnerCallbackListener, here through addZoomHandler.
+     * Same lazy relay registration as addWinnerCallbackListener, here through addDetailLevelChangedHandler.
      */
     public void addDetailLevelChangedListener(MapDetailLevelChangedListener listener) {
         detailLevelChangedList().add(listener);
         if (detailLevelChangedHandler == null) {
             // Must match detailLevelChangedRely exactly.
             detailLevelChangedHandler = new DetailLevelChangedRelay(this, "detailLevelChangedRely");
-            nativeMap.addZoomHandler(detailLevelChangedHandler);
+            nativeMap.addDetailLevelChangedHandler(detailLevelChangedHandler);
         }
     }
 
@@ -377,7 +377,7 @@ public class Map implements IExtension, Serializable {
     public void removeDetailLevelChangedListener(MapDetailLevelChangedListener listener) {
         detailLevelChangedList().remove(listener);
         if (getDetailLevelChangedListeners().length == 0) {
-            nativeMap.removeZoomHandler(detailLevelChangedHandler);
+            nativeMap.removeDetailLevelChangedHandler(detailLevelChangedHandler);
             detailLevelChangedHandler = null;
             detailLevelChangedListeners = null;
         }
@@ -407,21 +407,21 @@ public class Map implements IExtension, Serializable {
     private DrillingDownRelay drillingDownHandler = null;
 
     /**
-     * Relay is registered through addSelectHandler on the first add only.
+     * Relay is registered through addDrillingDownHandler on the first add only.
      */
     public void addDrillingDownListener(MapDrillingDownListener listener) {
         drillingDownList().add(listener);
         if (drillingDownHandler == null) {
             // Must match drillingDownRely exactly.
             drillingDownHandler = new DrillingDownRelay(this, "drillingDownRely");
-            nativeMap.addSelectHandler(drillingDownHandler);
+            nativeMap.addDrillingDownHandler(drillingDownHandler);
         }
     }
 
     public void removeDrillingDownListener(MapDrillingDownListener listener) {
         drillingDownList().remove(listener);
         if (getDrillingDownListeners().length == 0) {
-            nativeMap.removeSelectHandler(drillingDownHandler);
+            nativeMap.removeDrillingDownHandler(drillingDownHandler);
             drillingDownHandler = null;
             drillingDownListeners = null;
         }
@@ -449,21 +449,21 @@ public class Map implements IExtension, Serializable {
     private DrilledDownRelay drilledDownHandler = null;
 
     /**
-     * Relay is registered through addDetailHandler on the first add only.
+     * Relay is registered through addDrilledDownHandler on the first add only.
      */
     public void addDrilledDownListener(MapDrilledDownListener listener) {
         drilledDownList().add(listener);
         if (drilledDownHandler == null) {
             // Must match drilledDownRely exactly.
             drilledDownHandler = new DrilledDownRelay(this, "drilledDownRely");
-            nativeMap.addDetailHandler(drilledDownHandler);
+            nativeMap.addDrilledDownHandler(drilledDownHandler);
         }
     }
 
     public void removeDrilledDownListener(MapDrilledDownListener listener) {
         drilledDownList().remove(listener);
         if (getDrilledDownListeners().length == 0) {
-            nativeMap.removeDetailHandler(drilledDownHandler);
+            nativeMap.removeDrilledDownHandler(drilledDownHandler);
             drilledDownHandler = null;
             drilledDownListeners = null;
         }
@@ -493,21 +493,21 @@ public class Map implements IExtension, Serializable {
     private CancellingDrillDownRelay cancellingDrillDownHandler = null;
 
     /**
-     * Relay is registered through addHighlightHandler on the first add only.
+     * Relay is registered through addCancellingDrillDownHandler on the first add only.
      */
     public void addCancellingDrillDownListener(MapCancellingDrillDownListener listener) {
         cancellingDrillDownList().add(listener);
         if (cancellingDrillDownHandler == null) {
             // Must match cancellingDrillDownRely exactly.
             cancellingDrillDownHandler = new CancellingDrillDownRelay(this, "cancellingDrillDownRely");
-            nativeMap.addHighlightHandler(cancellingDrillDownHandler);
+            nativeMap.addCancellingDrillDownHandler(cancellingDrillDownHandler);
         }
     }
 
     public void removeCancellingDrillDownListener(MapCancellingDrillDownListener listener) {
         cancellingDrillDownList().remove(listener);
         if (getCancellingDrillDownListeners().length == 0) {
-            nativeMap.removeHighlightHandler(cancellingDrillDownHandler);
+            nativeMap.removeCancellingDrillDownHandler(cancellingDrillDownHandler);
             cancellingDrillDownHandler = null;
             cancellingDrillDownListeners = null;
         }
@@ -535,21 +535,21 @@ public class Map implements IExtension, Serializable {
     private CancelledDrillDownRelay cancelledDrillDownHandler = null;
 
     /**
-     * Relay is registered through addResizeHandler on the first add only.
+     * Relay is registered through addCancelledDrillDownHandler on the first add only.
      */
     public void addCancelledDrillDownListener(MapCancelledDrillDownListener listener) {
         cancelledDrillDownList().add(listener);
         if (cancelledDrillDownHandler == null) {
             // Must match cancelledDrillDownRely exactly.
             cancelledDrillDownHandler = new CancelledDrillDownRelay(this, "cancelledDrillDownRely");
-            nativeMap.addResizeHandler(cancelledDrillDownHandler);
+            nativeMap.addCancelledDrillDownHandler(cancelledDrillDownHandler);
         }
     }
 
     public void removeCancelledDrillDownListener(MapCancelledDrillDownListener listener) {
         cancelledDrillDownList().remove(listener);
         if (getCancelledDrillDownListeners().length == 0) {
-            nativeMap.removeResizeHandler(cancelledDrillDownHandler);
+            nativeMap.removeCancelledDrillDownHandler(cancelledDrillDownHandler);
             cancelledDrillDownHandler = null;
             cancelledDrillDownListeners = null;
         }

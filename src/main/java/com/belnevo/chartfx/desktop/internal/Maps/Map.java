@@ -330,27 +330,27 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 		return rc;
 	}
 
-	public boolean hasDrillHandler() {
+	public boolean hasWinnerCallbackHandler() {
 		return (this.drillHandler != null);
 	}
 
-	public boolean hasZoomHandler() {
+	public boolean hasDetailLevelChangedHandler() {
 		return (this.zoomHandler != null);
 	}
 
-	public boolean hasSelectHandler() {
+	public boolean hasDrillingDownHandler() {
 		return (this.selectHandler != null);
 	}
 
-	public boolean hasDetailHandler() {
+	public boolean hasDrilledDownHandler() {
 		return (this.detailHandler != null);
 	}
 
-	public boolean hasHighlightHandler() {
+	public boolean hasCancellingDrillDownHandler() {
 		return (this.highlightHandler != null);
 	}
 
-	public boolean hasResizeHandler() {
+	public boolean hasCancelledDrillDownHandler() {
 		return (this.resizeHandler != null);
 	}
 
@@ -559,7 +559,7 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 		this.gallery.loadStateFrom(stream);
 	}
 
-	public void fireDrill(com.belnevo.sfxnet.System.Object sender, WinnerDelegateArgs e) {
+	public void fireWinnerCallback(com.belnevo.sfxnet.System.Object sender, WinnerDelegateArgs e) {
 		// The fire methods do nothing when no handler is registered.
 		if (this.drillHandler != null)
 			this.drillHandler.invoke(sender, e);
@@ -567,89 +567,89 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 
 	private WinnerCallbackRelay drillHandler = null;
 
-	public void addDrillHandler(WinnerCallbackRelay handler) {
+	public void addWinnerCallbackHandler(WinnerCallbackRelay handler) {
 		// Handlers are combined into one chain; remove takes a single handler back out of it.
 		this.drillHandler = (WinnerCallbackRelay) WinnerCallbackRelay.combine(this.drillHandler, handler);
 	}
 
-	public void removeDrillHandler(WinnerCallbackRelay handler) {
+	public void removeWinnerCallbackHandler(WinnerCallbackRelay handler) {
 		this.drillHandler = (WinnerCallbackRelay) WinnerCallbackRelay.remove(this.drillHandler, handler);
 	}
 
-	public void fireZoom(com.belnevo.sfxnet.System.Object sender, EventArgs e) {
+	public void fireDetailLevelChanged(com.belnevo.sfxnet.System.Object sender, EventArgs e) {
 		if (this.zoomHandler != null)
 			this.zoomHandler.invoke(sender, e);
 	}
 
 	private DetailLevelChangedRelay zoomHandler = null;
 
-	public void addZoomHandler(DetailLevelChangedRelay handler) {
+	public void addDetailLevelChangedHandler(DetailLevelChangedRelay handler) {
 		this.zoomHandler = (DetailLevelChangedRelay) DetailLevelChangedRelay.combine(this.zoomHandler, handler);
 	}
 
-	public void removeZoomHandler(DetailLevelChangedRelay handler) {
+	public void removeDetailLevelChangedHandler(DetailLevelChangedRelay handler) {
 		this.zoomHandler = (DetailLevelChangedRelay) DetailLevelChangedRelay.remove(this.zoomHandler, handler);
 	}
 
-	public void fireSelect(com.belnevo.sfxnet.System.Object sender, DrillEventNative e) {
+	public void fireDrillingDown(com.belnevo.sfxnet.System.Object sender, DrillEventNative e) {
 		if (this.selectHandler != null)
 			this.selectHandler.invoke(sender, e);
 	}
 
 	private DrillingDownRelay selectHandler = null;
 
-	public void addSelectHandler(DrillingDownRelay handler) {
+	public void addDrillingDownHandler(DrillingDownRelay handler) {
 		this.selectHandler = (DrillingDownRelay) DrillingDownRelay.combine(this.selectHandler, handler);
 	}
 
-	public void removeSelectHandler(DrillingDownRelay handler) {
+	public void removeDrillingDownHandler(DrillingDownRelay handler) {
 		this.selectHandler = (DrillingDownRelay) DrillingDownRelay.remove(this.selectHandler, handler);
 	}
 
-	public void fireDetail(com.belnevo.sfxnet.System.Object sender, EventArgs e) {
+	public void fireDrilledDown(com.belnevo.sfxnet.System.Object sender, EventArgs e) {
 		if (this.detailHandler != null)
 			this.detailHandler.invoke(sender, e);
 	}
 
 	private DrilledDownRelay detailHandler = null;
 
-	public void addDetailHandler(DrilledDownRelay handler) {
+	public void addDrilledDownHandler(DrilledDownRelay handler) {
 		this.detailHandler = (DrilledDownRelay) DrilledDownRelay.combine(this.detailHandler, handler);
 	}
 
-	public void removeDetailHandler(DrilledDownRelay handler) {
+	public void removeDrilledDownHandler(DrilledDownRelay handler) {
 		this.detailHandler = (DrilledDownRelay) DrilledDownRelay.remove(this.detailHandler, handler);
 	}
 
-	public void fireHighlight(com.belnevo.sfxnet.System.Object sender, DrillEventNative e) {
+	public void fireCancellingDrillDown(com.belnevo.sfxnet.System.Object sender, DrillEventNative e) {
 		if (this.highlightHandler != null)
 			this.highlightHandler.invoke(sender, e);
 	}
 
 	private CancellingDrillDownRelay highlightHandler = null;
 
-	public void addHighlightHandler(CancellingDrillDownRelay handler) {
+	public void addCancellingDrillDownHandler(CancellingDrillDownRelay handler) {
 		this.highlightHandler = (CancellingDrillDownRelay) CancellingDrillDownRelay.combine(this.highlightHandler,
 				handler);
 	}
 
-	public void removeHighlightHandler(CancellingDrillDownRelay handler) {
+	public void removeCancellingDrillDownHandler(CancellingDrillDownRelay handler) {
 		this.highlightHandler = (CancellingDrillDownRelay) CancellingDrillDownRelay.remove(this.highlightHandler,
 				handler);
 	}
 
-	public void fireResize(com.belnevo.sfxnet.System.Object sender, EventArgs e) {
+	public void fireCancelledDrillDown(com.belnevo.sfxnet.System.Object sender, EventArgs e) {
 		if (this.resizeHandler != null)
 			this.resizeHandler.invoke(sender, e);
 	}
 
 	private CancelledDrillDownRelay resizeHandler = null;
 
-	public void addResizeHandler(CancelledDrillDownRelay handler) {
+	public void addCancelledDrillDownHandler(CancelledDrillDownRelay handler) {
 		this.resizeHandler = (CancelledDrillDownRelay) CancelledDrillDownRelay.combine(this.resizeHandler, handler);
 	}
 
-	public void removeResizeHandler(CancelledDrillDownRelay handler) {
+	public void removeCancelledDrillDownHandler(CancelledDrillDownRelay handler) {
 		this.resizeHandler = (CancelledDrillDownRelay) CancelledDrillDownRelay.remove(this.resizeHandler, handler);
 	}
 

@@ -813,8 +813,8 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
                 // caption is the generic one and the command is enabled only if a handler or
                 // listener exists. Otherwise the caption names this region and the command is
                 // always enabled.
-                if (this.gallery.getOwner().hasSelectHandler() || this.gallery.getOwner().hasDetailHandler() || ((this.gallery.isDrilled() && getLevel() == this.gallery.getMaxDetailLevel()) || getLevel() == this.gallery.getMaxDetailLevel())) {
-                    command2.setEnabled(this.gallery.getOwner().hasSelectHandler() || this.gallery.getOwner().hasDetailHandler());
+                if (this.gallery.getOwner().hasDrillingDownHandler() || this.gallery.getOwner().hasDrilledDownHandler() || ((this.gallery.isDrilled() && getLevel() == this.gallery.getMaxDetailLevel()) || getLevel() == this.gallery.getMaxDetailLevel())) {
+                    command2.setEnabled(this.gallery.getOwner().hasDrillingDownHandler() || this.gallery.getOwner().hasDrilledDownHandler());
                     command2.setText(this.gallery.getString("drill_down"));
                 } else {
                     if (i == -1) {
@@ -830,7 +830,7 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
         if (drillUpIndex >= 0) {
             Command drillUpCommand = commands.getItem(drillUpIndex);
             if (drillUpCommand != null) {
-                drillUpCommand.setEnabled(this.gallery.isDrilled() || this.gallery.getOwner().hasHighlightHandler() || this.gallery.getOwner().hasResizeHandler());
+                drillUpCommand.setEnabled(this.gallery.isDrilled() || this.gallery.getOwner().hasCancellingDrillDownHandler() || this.gallery.getOwner().hasCancelledDrillDownHandler());
             }
         }
         int lessDetailIndex = commands.indexOf(this.gallery.getCommandBase() + 4);

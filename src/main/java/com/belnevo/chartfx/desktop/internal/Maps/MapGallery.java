@@ -418,8 +418,8 @@ public class MapGallery
       this.needsRedraw = true;
       this.elements.setPendingUpdate(true);
     }
-    if (this.owner.hasZoomHandler()) {
-      this.owner.fireZoom(this, EventArgs.EMPTY);
+    if (this.owner.hasDetailLevelChangedHandler()) {
+      this.owner.fireDetailLevelChanged(this, EventArgs.EMPTY);
     }
   }
   
@@ -2044,18 +2044,18 @@ public class MapGallery
           WinnerDelegateArgs localWinnerDelegateArgs = new WinnerDelegateArgs(i3, str2, localMapElement.getValues());
           if (!localMapElement.isRanRule())
           {
-            // A drill handler may choose the winner series; any value other than -1 is applied.
+            // A winner callback handler may choose the winner series; any value but -1 is applied.
             // With no handler, or a negative choice, the winner is computed here.
-            if (this.owner.hasDrillHandler())
+            if (this.owner.hasWinnerCallbackHandler())
             {
-              this.owner.fireDrill(this, localWinnerDelegateArgs);
+              this.owner.fireWinnerCallback(this, localWinnerDelegateArgs);
               if (localWinnerDelegateArgs.getWinnerSeries() != -1)
               {
                 localMapElement.setPointIndex(i3);
                 localMapElement.setWinnerSeries(localWinnerDelegateArgs.getWinnerSeries());
               }
             }
-            if ((!this.owner.hasDrillHandler()) || ((this.owner.hasDrillHandler()) && (localWinnerDelegateArgs.getWinnerSeries() < 0)))
+            if ((!this.owner.hasWinnerCallbackHandler()) || ((this.owner.hasWinnerCallbackHandler()) && (localWinnerDelegateArgs.getWinnerSeries() < 0)))
             {
               if (localMapElement.getValues().getLength() == 1)
               {
@@ -3990,14 +3990,14 @@ public class MapGallery
       this.cachedElements = null;
       
       boolean bool2 = this.selectedElement == paramMapElement;
-      // firingEvent stops a select handler from re-entering. A cancelled event leaves everything
+      // firingEvent stops a drilling-down handler from re-entering. A cancelled event leaves everything
       // unchanged.
-      if ((!bool2) && (this.owner.hasSelectHandler()) && (!this.firingEvent))
+      if ((!bool2) && (this.owner.hasDrillingDownHandler()) && (!this.firingEvent))
       {
         this.firingEvent = true;
         
         DrillEventNative localDrillEventNative = new DrillEventNative(paramMapElement);
-        this.owner.fireSelect(this, localDrillEventNative);
+        this.owner.fireDrillingDown(this, localDrillEventNative);
         this.firingEvent = false;
         if (localDrillEventNative.isHandled()) {
           return bool;
@@ -4049,11 +4049,11 @@ public class MapGallery
       }
       if (!bool2)
       {
-        if (this.owner.hasZoomHandler()) {
-          this.owner.fireZoom(this, EventArgs.EMPTY);
+        if (this.owner.hasDetailLevelChangedHandler()) {
+          this.owner.fireDetailLevelChanged(this, EventArgs.EMPTY);
         }
-        if (this.owner.hasDetailHandler()) {
-          this.owner.fireDetail(this, EventArgs.EMPTY);
+        if (this.owner.hasDrilledDownHandler()) {
+          this.owner.fireDrilledDown(this, EventArgs.EMPTY);
         }
       }
     }
@@ -4090,21 +4090,21 @@ public class MapGallery
     this.selectedElement = null;
     this.drillTarget.set(IntRect.EMPTY);
     this.elements.showAll();
-    if (this.owner.hasZoomHandler()) {
-      this.owner.fireZoom(this, EventArgs.EMPTY);
+    if (this.owner.hasDetailLevelChangedHandler()) {
+      this.owner.fireDetailLevelChanged(this, EventArgs.EMPTY);
     }
-    if (this.owner.hasResizeHandler()) {
-      this.owner.fireResize(this, EventArgs.EMPTY);
+    if (this.owner.hasCancelledDrillDownHandler()) {
+      this.owner.fireCancelledDrillDown(this, EventArgs.EMPTY);
     }
   }
   
   /**
-   * A highlight handler may cancel. Its subject is the top drill element when drilled, otherwise
+   * A cancelling-drill-down handler may cancel. Its subject is the top drill element when drilled, otherwise
    * the argument. Undrilled galleries keep their zoom.
    */
   public void exitDrill(MapElement paramMapElement)
   {
-    if ((this.owner.hasHighlightHandler()) && (!this.firingEvent))
+    if ((this.owner.hasCancellingDrillDownHandler()) && (!this.firingEvent))
     {
       this.firingEvent = true;
       
@@ -4120,7 +4120,7 @@ public class MapGallery
       {
         localDrillEventNative = new DrillEventNative(paramMapElement);
       }
-      this.owner.fireHighlight(this, localDrillEventNative);
+      this.owner.fireCancellingDrillDown(this, localDrillEventNative);
       this.firingEvent = false;
       if (localDrillEventNative.isHandled()) {
         return;
