@@ -433,7 +433,7 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 	}
 
 	public PointAttributes getElementPointAttributes(String mapID) {
-		MapItemBase element = findElementAt(mapID, 2);
+		MapItemBase element = findElementAt(mapID, LabelLinkSearchTypes.Underlying.FromDisplay);
 		if (element != null) {
 			return element.getPointAttributes();
 		}
@@ -526,7 +526,7 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 
 	public MapItemBase findElement(String mapID) {
 		// Searches item set 0; getElementPointAttributes searches item set 2.
-		return findElementAt(mapID, 0);
+		return findElementAt(mapID, LabelLinkSearchTypes.Underlying.FromData);
 	}
 
 	public MapItemBase findElementAt(String mapID, int itemSet) {
@@ -813,7 +813,7 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 			this.detailLevel = 0;
 			// Same path as DefaultMapSource, with winner series type Max and no pending changes.
 			this.mapSource = "US\\Continental-USA-StatesAbrev.svg";
-			this.zoomLevel = 1;
+			this.zoomLevel = WinnerSeriesType.Underlying.maxValue;
 			this.labelLinkFile = com.belnevo.sfxnet.System.String.EMPTY;
 			this.gallery = gallery;
 			this.backColor.assign(Color.EMPTY);

@@ -83,7 +83,7 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
         this.textColor = new Color();
         this.textColor.assign(Color.getDefault());
         this.textWithPath = false;
-        this.elementFont = 2;
+        this.elementFont = ElementFont.Underlying.FromChart;
         this.showRegion = true;
         this.ranRule = false;
         this.collIndex = -1;
@@ -110,7 +110,7 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
         this.textColor = new Color();
         this.textColor.assign(Color.getDefault());
         this.textWithPath = false;
-        this.elementFont = 2;
+        this.elementFont = ElementFont.Underlying.FromChart;
         this.showRegion = true;
         this.ranRule = false;
         this.collIndex = -1;
@@ -142,7 +142,7 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
         this.textColor = new Color();
         this.textColor.assign(Color.getDefault());
         this.textWithPath = false;
-        this.elementFont = 2;
+        this.elementFont = ElementFont.Underlying.FromChart;
         this.showRegion = true;
         this.ranRule = false;
         this.collIndex = -1;
@@ -418,7 +418,7 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
         }
         // The label link is looked up by the annotation's old text, so this lookup must stay
         // before setText; moved after it, the search would use the new text and miss the link.
-        LabelLink labelLink = this.gallery.getLabelLinks().findLink(this.textAnnotation.getText(), 2);
+        LabelLink labelLink = this.gallery.getLabelLinks().findLink(this.textAnnotation.getText(), LabelLinkSearchTypes.Underlying.FromDisplay);
         this.textAnnotation.setText(str);
         // displayText is read back from the annotation, so it holds what the annotation stored
         // rather than the argument.
@@ -456,7 +456,7 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
         }
         // With element font 1 the font goes onto the text annotation and the gallery is
         // invalidated. Otherwise it is stored in the element attributes.
-        if (getElementFont() == 1) {
+        if (getElementFont() == ElementFont.Underlying.FromSvg) {
             // A new Font is built so this element never shares the caller's instance.
             applyFont(new Font(font.getFamily(), font.getSize(), font.getStyle()));
             this.gallery.invalidate(32);
@@ -750,7 +750,7 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
         this.textWithPath = stateValue2.value;
         // elementFont is stored as an enum with 2 as its default, the same default the
         // constructors set.
-        this.elementFont = ElementFont.Underlying.getValue((com.belnevo.sfxnet.System.Enum) propertyStateWriter.serialize("ElementFont", ElementFont.Underlying.fromInt(this.elementFont), ElementFont.Underlying.fromInt(2)));
+        this.elementFont = ElementFont.Underlying.getValue((com.belnevo.sfxnet.System.Enum) propertyStateWriter.serialize("ElementFont", ElementFont.Underlying.fromInt(this.elementFont), ElementFont.Underlying.fromInt(ElementFont.Underlying.FromChart)));
         PropertyStateWriter.StateValue stateValue3 = new PropertyStateWriter.StateValue("ShowRegion", this.showRegion, true);
         propertyStateWriter.serialize(stateValue3);
         this.showRegion = stateValue3.value;

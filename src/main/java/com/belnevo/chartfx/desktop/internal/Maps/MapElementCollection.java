@@ -447,7 +447,7 @@ public final class MapElementCollection extends CollectionBase implements Elemen
         else if (elt.getLevel() == gallery.getDetailLevel())
           {
             elt.setShowRegion(false);
-            if(gallery.getDrillMode() == 0)
+            if(gallery.getDrillMode() == DrillDownMode.Underlying.Hide)
             {
               if(elt.getRegionObject() != null)
                 elt.getRegionObject().setVisible(false);
@@ -606,10 +606,10 @@ public final class MapElementCollection extends CollectionBase implements Elemen
           {
             boolean resetVisible = false;
             
-            // When hidden elements are to be shown and the minimum detail level is 1, a hidden
+            // When hidden elements are to be shown and the drill-down mode is ShowDefault, a hidden
             // element is drawn and then set back to hidden.
             if(gallery.isDrilled() && !element.isShowRegion() && 
-              gallery.getDrillMode() == 1)
+              gallery.getDrillMode() == DrillDownMode.Underlying.ShowDefault)
             {
               // temporarily visible while it is rendered
               element.setShowRegion(true);

@@ -182,7 +182,7 @@ public class MapGallery
   {
     this.annotations = new Annotations();
     this.maxDetailLevel = -1;
-    this.labelStyles = 4;
+    this.labelStyles = LabelStyles.Underlying.ShowRegionBorders;
     this.chartSize.set(IntSize.EMPTY);
     this.zoomRect.set(IntRect.EMPTY);
     this.scale = 1.0D;
@@ -199,9 +199,9 @@ public class MapGallery
     this.titleIndex = -1;
     this.titleSeparator = com.belnevo.sfxnet.System.String.EMPTY;
     this.drillStack = new Stack();
-    this.drillMode = 1;
+    this.drillMode = DrillDownMode.Underlying.ShowDefault;
     this.needsRedraw = true;
-    this.winnerSeriesType = 1;
+    this.winnerSeriesType = WinnerSeriesType.Underlying.maxValue;
     this.backColor.assign(Color.EMPTY);
     this.culture = CultureInfo.getCurrentUICulture();
     
@@ -209,7 +209,7 @@ public class MapGallery
     this.defaultAttributes = new DefaultAttributes(this);
     this.labelLinks = new LabelLinkCollection(this);
     // Seven slots, matching the seven ids reserved in initCommands.
-    this.commands = new Command[7];
+    this.commands = new Command[COMMAND_COUNT];
   }
   
   public MapGallery(Map paramMap)
@@ -1130,7 +1130,7 @@ public class MapGallery
     ICommandCollection localICommandCollection = paramCommandCollection;
     boolean bool = localICommandCollection.beginEdit();
     
-    this.commandBase = localICommandCollection.reserveIds(7);
+    this.commandBase = localICommandCollection.reserveIds(COMMAND_COUNT);
     this.commandCollection = paramCommandCollection;
     
     CommandDef localCommandDef1 = new CommandDef(localICommandCollection, false, this.commandBase + 1, getString("drill_down"), 0, -1, false);
@@ -1639,7 +1639,7 @@ public class MapGallery
       if ((localMapElement.getTextFont() != null) && (localMapElement.getFont() != localMapElement.getTextFont()))
       {
         localMapElement.setFont(localMapElement.getTextFont());
-        localMapElement.setElementFont(1);
+        localMapElement.setElementFont(ElementFont.Underlying.FromSvg);
       }
     }
     applyElementDefaults(paramMapElement, paramElementAttributes);
@@ -1672,7 +1672,7 @@ public class MapGallery
       localLine = new Line(4);
       ((IHostAware)localLine).setHost(getHost());
     }
-    if ((this.labelStyles & 0x4) != 0)
+    if ((this.labelStyles & LabelStyles.Underlying.ShowRegionBorders) != 0)
     {
       if ((paramElementAttributes.fillMode == 2) || (paramElementAttributes.fillMode == 1)) {
         localLine.setColor(paramElementAttributes.color);
@@ -1734,17 +1734,17 @@ public class MapGallery
       if (paramElementAttributes.label.font != null)
       {
         paramMapElement.setFont(paramElementAttributes.label.font);
-        paramMapElement.setElementFont(0);
+        paramMapElement.setElementFont(ElementFont.Underlying.FromStyleAttribute);
       }
-      else if (paramMapElement.getElementFont() != 1)
+      else if (paramMapElement.getElementFont() != ElementFont.Underlying.FromSvg)
       {
         paramMapElement.setFont(this.owner.getChart().getFont());
-        paramMapElement.setElementFont(2);
+        paramMapElement.setElementFont(ElementFont.Underlying.FromChart);
       }
       else if ((paramMapElement.getTextFont() != null) && (paramMapElement.getFont() != paramMapElement.getTextFont()))
       {
         paramMapElement.setFont(paramMapElement.getTextFont());
-        paramMapElement.setElementFont(1);
+        paramMapElement.setElementFont(ElementFont.Underlying.FromSvg);
       }
     }
   }
@@ -1781,7 +1781,7 @@ public class MapGallery
     applyVisibility(paramAnnotationText, paramElementAttributes, paramInt);
     if (this.detailLevel < this.maxDetailLevel)
     {
-      MapElement localMapElement = findElementByText(paramAnnotationText.getText(), 2);
+      MapElement localMapElement = findElementByText(paramAnnotationText.getText(), LabelLinkSearchTypes.Underlying.FromDisplay);
       if (localMapElement != null) {
         paramBoolean1 = localMapElement.isZoomed();
       }
@@ -2074,7 +2074,7 @@ public class MapGallery
                   // [-2, -1] give series 0.
                   switch (this.winnerSeriesType)
                   {
-                  case 0: 
+                  case WinnerSeriesType.Underlying.minValue: 
                     {
                       double d1 = localDataValues.getItemDouble(0);
                       for (int i7 = 0; i7 < i6; i7++)
@@ -2087,7 +2087,7 @@ public class MapGallery
                       }
                       break;
                     }
-                  case 1: 
+                  case WinnerSeriesType.Underlying.maxValue: 
                     {
                       double d3 = 0.0D;
                       for (int i8 = 0; i8 < i6; i8++)
@@ -2276,7 +2276,7 @@ public class MapGallery
             (localMapElement.isTextVisible() != this.renderState.getVisible())) {
             localMapElement.setTextVisible(this.renderState.getVisible());
           }
-          if ((localMapElement.getElementFont() == 2) && 
+          if ((localMapElement.getElementFont() == ElementFont.Underlying.FromChart) && 
             (localMapElement.getFont() != this.renderState.getFont())) {
             localMapElement.setFont(this.renderState.getFont());
           }
@@ -3443,7 +3443,7 @@ public class MapGallery
     }
     this.labelLinks = ((LabelLinkCollection)paramPropertyStateWriter.serialize("LabelLinkCollection", this.labelLinks, null, 68));
     
-    this.labelStyles = LabelStyles.Underlying.getEnumValue((com.belnevo.sfxnet.System.Enum)paramPropertyStateWriter.serialize("LabelStyles", LabelStyles.Underlying.fromInt(this.labelStyles), LabelStyles.Underlying.fromInt(4)));
+    this.labelStyles = LabelStyles.Underlying.getEnumValue((com.belnevo.sfxnet.System.Enum)paramPropertyStateWriter.serialize("LabelStyles", LabelStyles.Underlying.fromInt(this.labelStyles), LabelStyles.Underlying.fromInt(LabelStyles.Underlying.ShowRegionBorders)));
     
     PropertyStateWriter.IntValue localIntValue2 = new PropertyStateWriter.IntValue("DetailLevel", this.detailLevel, 0);
     paramPropertyStateWriter.serialize(localIntValue2);
@@ -3499,11 +3499,11 @@ public class MapGallery
     paramPropertyStateWriter.serialize(localIntValue7);
     j = localIntValue7.value;
     
-    this.drillMode = DrillDownMode.Underlying.getValue((com.belnevo.sfxnet.System.Enum)paramPropertyStateWriter.serialize("DrillDownMode", DrillDownMode.Underlying.fromInt(this.drillMode), DrillDownMode.Underlying.fromInt(1)));
+    this.drillMode = DrillDownMode.Underlying.getValue((com.belnevo.sfxnet.System.Enum)paramPropertyStateWriter.serialize("DrillDownMode", DrillDownMode.Underlying.fromInt(this.drillMode), DrillDownMode.Underlying.fromInt(DrillDownMode.Underlying.ShowDefault)));
     
     // WinnerSeriesType appears twice in the stream. Both entries must stay in this order for
     // reading and writing to line up.
-    this.winnerSeriesType = WinnerSeriesType.Underlying.getValueOf((com.belnevo.sfxnet.System.Enum)paramPropertyStateWriter.serialize("WinnerSeriesType", WinnerSeriesType.Underlying.fromInt(this.winnerSeriesType), WinnerSeriesType.Underlying.fromInt(1)));
+    this.winnerSeriesType = WinnerSeriesType.Underlying.getValueOf((com.belnevo.sfxnet.System.Enum)paramPropertyStateWriter.serialize("WinnerSeriesType", WinnerSeriesType.Underlying.fromInt(this.winnerSeriesType), WinnerSeriesType.Underlying.fromInt(WinnerSeriesType.Underlying.maxValue)));
     if (((k & 0x200) != 0) && (m == 0)) {
       serializeCommands(paramBoolean, paramPropertyStateWriter);
     }
@@ -3514,7 +3514,7 @@ public class MapGallery
     this.titleDockable = 
       ((TitleDockable)paramPropertyStateWriter.serialize("TitleDockableSaved", this.titleDockable, null, 0));
     
-    this.winnerSeriesType = WinnerSeriesType.Underlying.getValueOf((com.belnevo.sfxnet.System.Enum)paramPropertyStateWriter.serialize("WinnerSeriesType", WinnerSeriesType.Underlying.fromInt(this.winnerSeriesType), WinnerSeriesType.Underlying.fromInt(1)));
+    this.winnerSeriesType = WinnerSeriesType.Underlying.getValueOf((com.belnevo.sfxnet.System.Enum)paramPropertyStateWriter.serialize("WinnerSeriesType", WinnerSeriesType.Underlying.fromInt(this.winnerSeriesType), WinnerSeriesType.Underlying.fromInt(WinnerSeriesType.Underlying.maxValue)));
     if (((k & 0x40000) != 0) && (m == 0))
     {
       this.selectedElement = 
@@ -3686,14 +3686,14 @@ public class MapGallery
     if (paramBoolean)
     {
       i = this.commands.length;
-      PropertyStateWriter.IntValue localIntValue = new PropertyStateWriter.IntValue("BackupCommandsSize", i, 7);
+      PropertyStateWriter.IntValue localIntValue = new PropertyStateWriter.IntValue("BackupCommandsSize", i, COMMAND_COUNT);
       
       paramPropertyStateWriter.serialize(localIntValue);
       i = localIntValue.value;
     }
     else
     {
-      PropertyStateWriter.IntValue localIntValue = new PropertyStateWriter.IntValue("BackupCommandsSize", 0, 7);
+      PropertyStateWriter.IntValue localIntValue = new PropertyStateWriter.IntValue("BackupCommandsSize", 0, COMMAND_COUNT);
       
       paramPropertyStateWriter.serialize(localIntValue);
       i = localIntValue.value;
