@@ -76,9 +76,9 @@ public enum WinnerSeriesType {
          * IllegalArgumentException.
          */
         public static WinnerSeriesType toEnum(Underlying value) {
-            for (WinnerSeriesType fixtureGridVisibility : WinnerSeriesType.values())
-                if (fixtureGridVisibility.mUnderlyingValue.mValue == value.mValue)
-                    return fixtureGridVisibility;
+            for (WinnerSeriesType type : WinnerSeriesType.values())
+                if (type.mUnderlyingValue.mValue == value.mValue)
+                    return type;
             throw new IllegalArgumentException();
         }
 
@@ -87,14 +87,14 @@ public enum WinnerSeriesType {
          * {Min, Max} and 0 gives {Min}. Bits matching no constant, such as 2, are dropped.
          */
         public static EnumSet<WinnerSeriesType> toEnumSet(Underlying value) {
-            WinnerSeriesType[] fixtureGridVisibilities = WinnerSeriesType.values();
-            Arrays.sort(fixtureGridVisibilities);
+            WinnerSeriesType[] types = WinnerSeriesType.values();
+            Arrays.sort(types);
             int flagsRemaining = value.mValue;
             EnumSet<WinnerSeriesType> enumSet = EnumSet.noneOf(WinnerSeriesType.class);
-            for (WinnerSeriesType fixtureGridVisibility : fixtureGridVisibilities) {
-                if ((fixtureGridVisibility.mUnderlyingValue.mValue & flagsRemaining) == fixtureGridVisibility.mUnderlyingValue.mValue) {
-                    flagsRemaining -= fixtureGridVisibility.mUnderlyingValue.mValue;
-                    enumSet.add(fixtureGridVisibility);
+            for (WinnerSeriesType type : types) {
+                if ((type.mUnderlyingValue.mValue & flagsRemaining) == type.mUnderlyingValue.mValue) {
+                    flagsRemaining -= type.mUnderlyingValue.mValue;
+                    enumSet.add(type);
                 }
             }
             return enumSet;
