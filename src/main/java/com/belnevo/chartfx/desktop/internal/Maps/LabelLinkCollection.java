@@ -120,7 +120,7 @@ public final class LabelLinkCollection extends CollectionBase implements Element
     }
 
     /**
-     * Clearing placeholder makes the next addTextLink sort the links again for the new sort
+     * Clearing placeholder makes the next indexOfText sort the links again for the new sort
      * key.
      */
     public void setSvgTextSort(boolean value) {
@@ -223,7 +223,7 @@ public final class LabelLinkCollection extends CollectionBase implements Element
     /**
      * Sort the links by the current sort key (a LabelLink is the comparer).
      */
-    public void addPlaceholder() {
+    public void sortLinks() {
         // Goes straight to the inner list, so it neither marks the collection dirty nor
         // invalidates the gallery.
         this.getInnerList().sort(new LabelLink(this.getCulture()));
@@ -233,11 +233,11 @@ public final class LabelLinkCollection extends CollectionBase implements Element
     /**
      * Look up the index of the link matching the given text.
      */
-    public int addTextLink(String text) {
+    public int indexOfText(String text) {
         // Every add, insert or sort-key change clears the flag, so the next lookup sorts the links
         // again first: the search is a binary search.
         if (!placeholder)
-            addPlaceholder();
+            sortLinks();
         LabelLink link = new LabelLink(this.getCulture());
         // The probe text goes into whichever field svgTextSort selects as the match key.
         if (this.svgTextSort)
@@ -256,7 +256,7 @@ public final class LabelLinkCollection extends CollectionBase implements Element
      */
     public String resolveText(String text) {
         // A negative result is treated as no match.
-        int t = addTextLink(text);
+        int t = indexOfText(text);
         if (t >= 0) {
             // Matching region found.
             if (this.svgTextSort) {

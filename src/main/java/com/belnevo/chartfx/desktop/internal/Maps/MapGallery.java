@@ -3117,7 +3117,7 @@ public class MapGallery
         while (localEnumerator1.moveNext())
         {
           MapElement localMapElement = (MapElement)localEnumerator1.getCurrent();
-          int m = this.labelLinks.addTextLink(localMapElement.getDataText());
+          int m = this.labelLinks.indexOfText(localMapElement.getDataText());
           MapElement localMapElement1 = (MapElement)((ICopyable)localMapElement).copy();
           // The selection is moved to the copy, so it stays a member of the rebuilt collection.
           if (localMapElement == this.selectedElement) {
