@@ -133,11 +133,11 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 	/**
 	 * Requires an attached chart; the setter below ignores the call when none is attached.
 	 */
-	public String getFormat2() {
+	public String getAxisLabelsFormat() {
 		return getChart().getMainAxis().getLabelsFormat().getFormat();
 	}
 
-	public void setFormat2(String value) {
+	public void setAxisLabelsFormat(String value) {
 		if (this.chart != null)
 			getChart().getMainAxis().getLabelsFormat().setFormat(value);
 	}

@@ -2447,10 +2447,10 @@ public class MapGallery
     case 5: 
       if ((GalleryAttrFlag.Underlying.getValue(paramObject) & 0xFF) == 4)
       {
-        if (this.owner.getFormat2() == null) {
+        if (this.owner.getAxisLabelsFormat() == null) {
           return com.belnevo.sfxnet.System.String.fromString("%l");
         }
-        return com.belnevo.sfxnet.System.String.fromString(this.owner.getFormat2());
+        return com.belnevo.sfxnet.System.String.fromString(this.owner.getAxisLabelsFormat());
       }
       break;
     case 6: 
