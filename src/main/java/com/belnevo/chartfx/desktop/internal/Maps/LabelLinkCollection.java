@@ -281,7 +281,7 @@ public final class LabelLinkCollection extends CollectionBase implements Element
     /**
      * Serialize and deserialize
      */
-    public void serializeState(boolean noMapBindings, PropertyStateWriter writer) {
+    public void serializeState(boolean saving, PropertyStateWriter writer) {
         // The value held by each state object is always written back, so the same path serves both
         // saving and loading.
         PropertyStateWriter.StateValue dirtyv = new PropertyStateWriter.StateValue("IsDirty", this.dirty, false);
@@ -300,8 +300,8 @@ public final class LabelLinkCollection extends CollectionBase implements Element
         writer.serialize(datas);
         this.labelLinkFile = datas.value;
 
-        // With noMapBindings, the owner repair and the file loading below are both skipped.
-        if (!noMapBindings) {
+        // When saving, the owner repair and the file loading below are both skipped.
+        if (!saving) {
             Enumerator links = ((Enumerable) this).getEnumerator();
             while (links.moveNext()) {
                 LabelLink link = (LabelLink) links.getCurrent();

@@ -775,7 +775,7 @@ public final class MapElementCollection extends CollectionBase implements Elemen
      * Each flag is handed to the writer and then read back from it, so whatever value the writer
      * leaves replaces the field. The default is false.
      */
-    public void serializeState(boolean forMaps, PropertyStateWriter writer)
+    public void serializeState(boolean saving, PropertyStateWriter writer)
     { 
       PropertyStateWriter.StateValue b;
       b = new PropertyStateWriter.StateValue("Sorted", sorted, false);
