@@ -436,9 +436,9 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
         }
         // The collection's dirty flag is saved here and put back after
         // labelLink.setDisplayText, so that call leaves the flag as it found it.
-        boolean notifying = this.gallery.getLabelLinks().isDirty();
+        boolean dirty = this.gallery.getLabelLinks().isDirty();
         labelLink.setDisplayText(str);
-        this.gallery.getLabelLinks().setDirty(notifying);
+        this.gallery.getLabelLinks().setDirty(dirty);
     }
 
     @Override
