@@ -558,9 +558,9 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
     }
 
     public void setZoomed(boolean zoomed) {
-        // The own flag is written after resetAll, so this element's new value is the last one
+        // The own flag is written after clearZoom, so this element's new value is the last one
         // set.
-        this.gallery.getElements().resetAll();
+        this.gallery.getElements().clearZoom();
         this.zoomed = zoomed;
     }
 

@@ -738,7 +738,7 @@ public final class MapElementCollection extends CollectionBase implements Elemen
   
   
   
-    public void resetAll()
+    public void clearZoom()
     {
       Enumerator rs = getEnumerator();
       try {

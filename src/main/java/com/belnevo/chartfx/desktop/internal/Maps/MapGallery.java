@@ -1344,7 +1344,7 @@ public class MapGallery
     {
       if (this.owner.getChart().isInteractive())
       {
-        this.elements.resetAll();
+        this.elements.clearZoom();
         this.selectedElement = null;
         if (!this.drilled)
         {
