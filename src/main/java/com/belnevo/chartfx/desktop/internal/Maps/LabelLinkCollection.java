@@ -296,9 +296,9 @@ public final class LabelLinkCollection extends CollectionBase implements Element
         writer.serialize(diffSortv);
         this.diffDisplayText = diffSortv.value;
 
-        PropertyStateWriter.StringValue datas = new PropertyStateWriter.StringValue("LabelLinkFile", this.labelLinkFile);
-        writer.serialize(datas);
-        this.labelLinkFile = datas.value;
+        PropertyStateWriter.StringValue fileValue = new PropertyStateWriter.StringValue("LabelLinkFile", this.labelLinkFile);
+        writer.serialize(fileValue);
+        this.labelLinkFile = fileValue.value;
 
         // When saving, the owner repair and the file loading below are both skipped.
         if (!saving) {
