@@ -734,7 +734,6 @@ public class MapElement extends MapItemBase implements ElementActionHandler, ICo
         this.toolTip = toolTipValue.value;
         PropertyStateWriter.StringValue emptyValue = new PropertyStateWriter.StringValue(null, null);
         propertyStateWriter.serialize(emptyValue);
-        String str = emptyValue.value;
         PropertyStateWriter.IntValue pointValue = new PropertyStateWriter.IntValue("PointNumber", this.pointIndex, -1);
         propertyStateWriter.serialize(pointValue);
         this.pointIndex = pointValue.value;
