@@ -520,8 +520,8 @@ public class Map extends ComponentBase implements IExtensionX, IKeyboardX, ILink
 		return new PointF(point.getX(), point.getY());
 	}
 
-	public boolean hasLabels() {
-		return this.gallery.hasLabels();
+	public boolean hasCustomBackColor() {
+		return this.gallery.hasCustomBackColor();
 	}
 
 	public MapItemBase findElement(String mapID) {

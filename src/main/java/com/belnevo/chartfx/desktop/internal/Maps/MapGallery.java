@@ -979,7 +979,7 @@ public class MapGallery
   /**
    * True only for a back color that is set and differs from the theme color.
    */
-  public boolean hasLabels()
+  public boolean hasCustomBackColor()
   {
     return (!this.backColor.isEmpty()) && (!this.backColor.equalsColor(((ThemeProvider)getHost()).getColor(13).copy()));
   }
