@@ -5,6 +5,6 @@ import com.belnevo.chartfx.desktop.BridgeBeanInfo;
 public class DefaultAttributesBeanInfo extends BridgeBeanInfo {
        public DefaultAttributesBeanInfo(){
         // Must pass this BeanInfo's own class, not a sibling's.
-        super(BridgeBeanInfo.b(DefaultAttributesBeanInfo.class));
+        super(BridgeBeanInfo.beanClassOf(DefaultAttributesBeanInfo.class));
     }
 }

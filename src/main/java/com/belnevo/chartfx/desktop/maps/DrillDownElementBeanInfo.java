@@ -5,6 +5,6 @@ import com.belnevo.chartfx.desktop.BridgeBeanInfo;
 public class DrillDownElementBeanInfo extends BridgeBeanInfo {
        public DrillDownElementBeanInfo(){
         // Must pass this BeanInfo's own class, not a sibling's.
-        super(BridgeBeanInfo.b(DrillDownElementBeanInfo.class));
+        super(BridgeBeanInfo.beanClassOf(DrillDownElementBeanInfo.class));
     }
 }

@@ -5,6 +5,6 @@ import com.belnevo.chartfx.desktop.BridgeBeanInfo;
 public class LabelLinkBeanInfo extends BridgeBeanInfo {
        public LabelLinkBeanInfo(){
         // Must pass this BeanInfo's own class, not a sibling's.
-        super(BridgeBeanInfo.b(LabelLinkBeanInfo.class));
+        super(BridgeBeanInfo.beanClassOf(LabelLinkBeanInfo.class));
     }
 }

@@ -5,6 +5,6 @@ import com.belnevo.chartfx.desktop.BridgeBeanInfo;
 public class LabelLinkCollectionBeanInfo extends BridgeBeanInfo {
        public LabelLinkCollectionBeanInfo(){
         // Must pass this BeanInfo's own class, not a sibling's.
-        super(BridgeBeanInfo.b(LabelLinkCollectionBeanInfo.class));
+        super(BridgeBeanInfo.beanClassOf(LabelLinkCollectionBeanInfo.class));
     }
 }

@@ -5,6 +5,6 @@ import com.belnevo.chartfx.desktop.BridgeBeanInfo;
 public class LabelStylesSettingsBeanInfo extends BridgeBeanInfo {
     public LabelStylesSettingsBeanInfo() {
         // Bean metadata comes from the shared bridge base, keyed on this class.
-        super(b(LabelStylesSettingsBeanInfo.class));
+        super(beanClassOf(LabelStylesSettingsBeanInfo.class));
     }
 }

@@ -5,6 +5,6 @@ import com.belnevo.chartfx.desktop.BridgeBeanInfo;
 public class MapBeanInfo extends BridgeBeanInfo {
     public MapBeanInfo() {
         // Bean metadata comes from the shared bridge base, keyed on this class.
-        super(b(MapBeanInfo.class));
+        super(beanClassOf(MapBeanInfo.class));
     }
 }

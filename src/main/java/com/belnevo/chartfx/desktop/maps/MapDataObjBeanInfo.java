@@ -5,7 +5,7 @@ import com.belnevo.chartfx.desktop.BridgeBeanInfo;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class MapDataObjBeanInfo extends BridgeBeanInfo {
 	public MapDataObjBeanInfo() {
-		// Passes this BeanInfo class through b to the BridgeBeanInfo constructor.
-		super (b (MapDataObjBeanInfo.class));
+		// Passes this BeanInfo class through beanClassOf to the BridgeBeanInfo constructor.
+		super (beanClassOf (MapDataObjBeanInfo.class));
 	}
 }

@@ -5,7 +5,7 @@ import com.belnevo.chartfx.desktop.BridgeBeanInfo;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class MapElementBeanInfo extends BridgeBeanInfo {
 	public MapElementBeanInfo() {
-		// Passes this BeanInfo class through b to the BridgeBeanInfo constructor.
-		super (b (MapElementBeanInfo.class));
+		// Passes this BeanInfo class through beanClassOf to the BridgeBeanInfo constructor.
+		super (beanClassOf (MapElementBeanInfo.class));
 	}
 }

@@ -5,7 +5,7 @@ import com.belnevo.chartfx.desktop.BridgeBeanInfo;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class MapElementCollectionBeanInfo extends BridgeBeanInfo {
 	public MapElementCollectionBeanInfo() {
-		// Passes this BeanInfo class through b to the BridgeBeanInfo constructor.
-		super (b (MapElementCollectionBeanInfo.class));
+		// Passes this BeanInfo class through beanClassOf to the BridgeBeanInfo constructor.
+		super (beanClassOf (MapElementCollectionBeanInfo.class));
 	}
 }

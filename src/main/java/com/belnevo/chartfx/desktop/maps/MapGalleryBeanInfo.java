@@ -5,7 +5,7 @@ import com.belnevo.chartfx.desktop.BridgeBeanInfo;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class MapGalleryBeanInfo extends BridgeBeanInfo {
 	public MapGalleryBeanInfo() {
-		// Passes this BeanInfo class through b to the BridgeBeanInfo constructor.
-		super (b (MapGalleryBeanInfo.class));
+		// Passes this BeanInfo class through beanClassOf to the BridgeBeanInfo constructor.
+		super (beanClassOf (MapGalleryBeanInfo.class));
 	}
 }

@@ -8,6 +8,6 @@ public class MapRegionBeanInfo extends BridgeBeanInfo{
      * Bean metadata is supplied by BridgeBeanInfo, keyed by this class.
      */
     public MapRegionBeanInfo() {
-        super(b(MapRegionBeanInfo.class));
+        super(beanClassOf(MapRegionBeanInfo.class));
     }
 }

@@ -8,6 +8,6 @@ public class MapSourceExceptionBeanInfo extends BridgeBeanInfo{
 	 * Bean metadata is supplied by BridgeBeanInfo, keyed by this class.
 	 */
 	public MapSourceExceptionBeanInfo() {
-		super(b(MapSourceExceptionBeanInfo.class));
+		super(beanClassOf(MapSourceExceptionBeanInfo.class));
 	}
 }

@@ -8,6 +8,6 @@ public class VisibleMapRegionsBeanInfo extends BridgeBeanInfo{
      * Bean metadata is supplied by BridgeBeanInfo, keyed by this class.
      */
     public VisibleMapRegionsBeanInfo() {
-        super(b(VisibleMapRegionsBeanInfo.class));
+        super(beanClassOf(VisibleMapRegionsBeanInfo.class));
     }
 }

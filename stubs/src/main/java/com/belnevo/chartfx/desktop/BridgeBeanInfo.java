@@ -12,7 +12,7 @@ public class BridgeBeanInfo extends SimpleBeanInfo {
     }
 
     /** The bean class of a BeanInfo class: the same name without "BeanInfo". */
-    public static Class<?> b(Class<?> beanInfoClass) {
+    public static Class<?> beanClassOf(Class<?> beanInfoClass) {
         String name = beanInfoClass.getName();
         if (!name.endsWith("BeanInfo"))
             return beanInfoClass;
