@@ -28,7 +28,7 @@ public class DefaultAttributes extends PointAttributes implements Serializable {
          */
         public static Object getNETObject(Object object) {
             if (object == null) return null;
-            if (object instanceof DefaultAttributes) return ((DefaultAttributes)object).Lb;
+            if (object instanceof DefaultAttributes) return ((DefaultAttributes)object).attributes;
             throw new IllegalArgumentException();
         }
         
@@ -51,7 +51,7 @@ public class DefaultAttributes extends PointAttributes implements Serializable {
 
     @Override
     public String toString() {
-        return ((com.belnevo.chartfx.desktop.internal.Maps.DefaultAttributes)Lb).getDescription();
+        return ((com.belnevo.chartfx.desktop.internal.Maps.DefaultAttributes)attributes).getDescription();
     }
     
     @Override
@@ -60,12 +60,12 @@ public class DefaultAttributes extends PointAttributes implements Serializable {
         DefaultAttributes other = (o instanceof DefaultAttributes) ? (DefaultAttributes)o : null;
         if (other == null)
                 return false;
-        return ((com.belnevo.chartfx.desktop.internal.Maps.DefaultAttributes)Lb).isEqualTo(other.Lb);
+        return ((com.belnevo.chartfx.desktop.internal.Maps.DefaultAttributes)attributes).isEqualTo(other.attributes);
     }
 
     @Override
     public int hashCode() {
-        return Lb.hashCode();
+        return attributes.hashCode();
     }
 
     private static final long serialVersionUID = 5398887536068240210L;

@@ -2,18 +2,18 @@
 package com.belnevo.chartfx.desktop;
 
 public class PointAttributes {
-    protected com.belnevo.chartfx.desktop.internal.PointAttributes Lb;
+    protected com.belnevo.chartfx.desktop.internal.PointAttributes attributes;
 
     /** For the deserialization of serializable subclasses; the wrapped object is then unset. */
     protected PointAttributes() {
     }
 
     public PointAttributes(com.belnevo.chartfx.desktop.internal.PointAttributes attributes) {
-        this.Lb = attributes;
+        this.attributes = attributes;
     }
 
     public void setColor(java.awt.Color color) {
-        this.Lb.setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(color));
+        this.attributes.setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(color));
     }
 
     public static class Resolver {
