@@ -92,8 +92,7 @@ public class MapDataObj implements java.io.Serializable
 			
 			if (obj instanceof MapDataObj)
 			{
-				MapDataObj inner = (MapDataObj)obj;
-				return inner.inner;
+				return ((MapDataObj)obj).inner;
 			}
 			else
 				throw new IllegalArgumentException ();

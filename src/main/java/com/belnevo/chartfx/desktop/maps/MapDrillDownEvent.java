@@ -96,8 +96,7 @@ public class MapDrillDownEvent extends java.util.EventObject
 			
 			if (obj instanceof MapDrillDownEvent)
 			{
-				MapDrillDownEvent inner = (MapDrillDownEvent)obj;
-				return inner.inner;
+				return ((MapDrillDownEvent)obj).inner;
 			}
 			else
 				throw new IllegalArgumentException ();

@@ -229,8 +229,7 @@ public class MapElement extends MapRegion implements java.io.Serializable, Clone
 			// IllegalArgumentException.
 			if (obj instanceof MapElement)
 			{
-				MapElement inner = (MapElement)obj;
-				return (com.belnevo.chartfx.desktop.internal.Maps.MapElement)inner.inner;
+				return (com.belnevo.chartfx.desktop.internal.Maps.MapElement)((MapElement)obj).inner;
 			}
 			else
 				throw new IllegalArgumentException ();

@@ -103,8 +103,7 @@ public final class MapElementCollection implements java.io.Serializable, Iterabl
 			
 			if (obj instanceof MapElementCollection)
 			{
-				MapElementCollection inner = (MapElementCollection)obj;
-				return inner.inner;
+				return ((MapElementCollection)obj).inner;
 			}
 			else
 				throw new IllegalArgumentException ();

@@ -85,8 +85,7 @@ public class MapGallery implements IExtension, IGallery, java.io.Serializable
 			
 			if (obj instanceof MapGallery)
 			{
-				MapGallery inner = (MapGallery)obj;
-				return inner.inner;
+				return ((MapGallery)obj).inner;
 			}
 			else
 				throw new IllegalArgumentException ();
