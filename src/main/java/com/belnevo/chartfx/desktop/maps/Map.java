@@ -566,10 +566,10 @@ public class Map implements IExtension, Serializable {
      */
     @Override
     public boolean equals(Object value) {
-        Map objset = value instanceof Map ? (Map)value : null;
-        if (objset == null)
+        Map other = value instanceof Map ? (Map)value : null;
+        if (other == null)
             return false;
-        return nativeMap.isEqualTo(objset.nativeMap);
+        return nativeMap.isEqualTo(other.nativeMap);
     }
 
     @Override

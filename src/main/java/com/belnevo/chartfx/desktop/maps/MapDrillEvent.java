@@ -57,10 +57,10 @@ public class MapDrillEvent extends EventObject {
     @Override
     public boolean equals(Object value) {
         // Compares only the native events; the source is ignored.
-        MapDrillEvent objset = value instanceof MapDrillEvent ? (MapDrillEvent)value : null;
-        if (objset == null)
+        MapDrillEvent other = value instanceof MapDrillEvent ? (MapDrillEvent)value : null;
+        if (other == null)
             return false;
-        return internalEvent.isEqualTo(objset.internalEvent);
+        return internalEvent.isEqualTo(other.internalEvent);
     }
 
     @Override
