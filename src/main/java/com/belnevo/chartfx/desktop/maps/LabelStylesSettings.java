@@ -71,7 +71,7 @@ public class LabelStylesSettings implements Serializable {
         // Anything that is not a LabelStylesSettings, including null, becomes null here and
         // compares unequal. Otherwise equality is decided by the internal objects, not by wrapper
         // identity.
-        LabelStylesSettings labelStylesSettings = obj instanceof LabelStylesSettings ? (LabelStylesSettings)obj : (LabelStylesSettings)null;
+        LabelStylesSettings labelStylesSettings = obj instanceof LabelStylesSettings ? (LabelStylesSettings)obj : null;
         return labelStylesSettings == null ? false : this.settings.isEqualTo(labelStylesSettings.settings);
     }
 

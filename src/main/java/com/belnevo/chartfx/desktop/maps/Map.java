@@ -273,11 +273,11 @@ public class Map implements IExtension, Serializable {
     }
 
     public boolean exportMap(TransferObject target) {
-        return nativeMap.exportMap((TransferObject)(Object)TransferObject.toNetObject(target));
+        return nativeMap.exportMap((TransferObject)TransferObject.toNetObject(target));
     }
 
     public void importMap(TransferObject source) {
-        nativeMap.importMap((TransferObject)(Object)TransferObject.toNetObject(source));
+        nativeMap.importMap((TransferObject)TransferObject.toNetObject(source));
     }
 
     // The *Rely methods below are invoked by name from the relay objects registered on the native map.
