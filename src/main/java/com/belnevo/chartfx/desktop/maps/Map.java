@@ -628,7 +628,7 @@ public class Map implements IExtension, Serializable {
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         // Must be read before the serializer runs so the stream stays aligned with writeObject.
-        int version = in.readByte();
+        in.readByte();
         cfx70desktopSerializer serializer = new cfx70desktopSerializer();
         nativeMap = (com.belnevo.chartfx.desktop.internal.Maps.Map)serializer.readInternalObject(in, false);
     }

@@ -110,8 +110,7 @@ public class MapDataObj implements java.io.Serializable
 			
 			if (obj instanceof RenderContext)
 			{
-				RenderContext inner = (RenderContext)obj;
-				return new MapDataObj (inner);
+				return new MapDataObj ((RenderContext)obj);
 			}
 			else
 				throw new IllegalArgumentException ();

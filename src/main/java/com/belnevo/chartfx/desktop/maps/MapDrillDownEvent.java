@@ -114,8 +114,7 @@ public class MapDrillDownEvent extends java.util.EventObject
 			
 			if (value instanceof DrillEventNative)
 			{
-				DrillEventNative inner = (DrillEventNative)value;
-				return new MapDrillDownEvent (source, inner);
+				return new MapDrillDownEvent (source, (DrillEventNative)value);
 			}
 			else
 				throw new IllegalArgumentException ();

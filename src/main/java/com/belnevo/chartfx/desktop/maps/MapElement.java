@@ -245,8 +245,7 @@ public class MapElement extends MapRegion implements java.io.Serializable, Clone
 			// instance.
 			if (obj instanceof com.belnevo.chartfx.desktop.internal.Maps.MapElement)
 			{
-				com.belnevo.chartfx.desktop.internal.Maps.MapElement inner = (com.belnevo.chartfx.desktop.internal.Maps.MapElement)obj;
-				return new MapElement (inner);
+				return new MapElement ((com.belnevo.chartfx.desktop.internal.Maps.MapElement)obj);
 			}
 			else
 				throw new IllegalArgumentException ();

@@ -117,8 +117,7 @@ public final class MapElementCollection implements java.io.Serializable, Iterabl
 			
 			if (obj instanceof com.belnevo.chartfx.desktop.internal.Maps.MapElementCollection)
 			{
-				com.belnevo.chartfx.desktop.internal.Maps.MapElementCollection inner = (com.belnevo.chartfx.desktop.internal.Maps.MapElementCollection)obj;
-				return new MapElementCollection (inner);
+				return new MapElementCollection ((com.belnevo.chartfx.desktop.internal.Maps.MapElementCollection)obj);
 			}
 			else
 				throw new IllegalArgumentException ();

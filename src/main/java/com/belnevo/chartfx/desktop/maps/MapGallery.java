@@ -103,8 +103,7 @@ public class MapGallery implements IExtension, IGallery, java.io.Serializable
 			
 			if (obj instanceof com.belnevo.chartfx.desktop.internal.Maps.MapGallery)
 			{
-				com.belnevo.chartfx.desktop.internal.Maps.MapGallery inner = (com.belnevo.chartfx.desktop.internal.Maps.MapGallery)obj;
-				return new MapGallery (inner);
+				return new MapGallery ((com.belnevo.chartfx.desktop.internal.Maps.MapGallery)obj);
 			}
 			else
 				throw new IllegalArgumentException ();
