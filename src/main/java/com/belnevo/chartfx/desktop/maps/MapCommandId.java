@@ -49,11 +49,10 @@ public enum MapCommandId {
         // subtracted as the loop goes.
         Arrays.sort(enumValues);
         EnumSet<MapCommandId> enumSet = EnumSet.noneOf(MapCommandId.class);
-        MapCommandId[] sortedValues = enumValues;
         int count = enumValues.length;
 
         for (int index = 0; index < count; ++index) {
-            MapCommandId enumValue = sortedValues[index];
+            MapCommandId enumValue = enumValues[index];
             int u = getUnderlyingValue(enumValue);
             // The values are not flags: only the constant with the value matches. Example: 5
             // yields MORE_DETAILED alone, and 0 ZOOM_TO alone.
