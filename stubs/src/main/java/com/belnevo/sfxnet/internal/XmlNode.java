@@ -79,7 +79,7 @@ public class XmlNode implements Enumerable
         if (this.node.getNodeType() != Node.ELEMENT_NODE)
             return null;
         Element element = (Element) this.node;
-        List<kj> attributes = new ArrayList<>();
+        List<Attr> attributes = new ArrayList<>();
         Object order = element.getUserData(ATTRIBUTE_ORDER);
         if (order instanceof List)
         {
@@ -87,7 +87,7 @@ public class XmlNode implements Enumerable
             {
                 Attr a = element.getAttributeNode((String) name);
                 if (a != null)
-                    attributes.add(new kj(a));
+                    attributes.add(a);
             }
         }
         NamedNodeMap all = element.getAttributes();
@@ -95,7 +95,7 @@ public class XmlNode implements Enumerable
         {
             Attr a = (Attr) all.item(i);
             if (!(order instanceof List) || !((List<?>) order).contains(a.getName()))
-                attributes.add(new kj(a));
+                attributes.add(a);
         }
         return new XmlAttributeCollection(attributes);
     }

@@ -24,13 +24,14 @@ import com.belnevo.sfxnet.internal.gc;
 import com.belnevo.sfxnet.internal.CopyableValue;
 import com.belnevo.sfxnet.internal.IntPoint;
 import com.belnevo.sfxnet.internal.XmlNode;
-import com.belnevo.sfxnet.internal.kj;
 import com.belnevo.sfxnet.internal.IntSize;
 import com.belnevo.sfxnet.internal.xp;
 import com.belnevo.sfxnet.internal.xy;
 
 import java.util.Arrays;
 import java.util.EnumSet;
+
+import org.w3c.dom.Attr;
 
 public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 {
@@ -453,7 +454,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 									// The STYLE attribute of this node sets the default font...
 									for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 									{
-										kj attr = (kj) (Object) xmlAttrs.getCurrent();
+										Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
 										if (nameMatches(attr.getName(), "STYLE"))
 										{
 											String savedFontFamily = fontFamily;
@@ -503,7 +504,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				kj attr = (kj) (Object) xmlAttrs.getCurrent();
+				Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "ID"))
 				{
 					result = attr.getValue();
@@ -534,7 +535,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				kj attr = (kj) (Object) xmlAttrs.getCurrent();
+				Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "VIEWBOX"))
 				{
 					viewBox = attr.getValue();
@@ -630,7 +631,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				kj attr = (kj) (Object) xmlAttrs.getCurrent();
+				Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "STYLE"))
 				{
 					Color chartFxColor = new Color();
@@ -674,7 +675,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				kj attr = (kj) (Object) xmlAttrs.getCurrent();
+				Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "STYLE"))
 				{
 					Color chartFxColor = new Color();
@@ -717,7 +718,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				kj attr = (kj) (Object) xmlAttrs.getCurrent();
+				Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "STYLE"))
 				{
 					Color chartFxColor = new Color();
@@ -760,7 +761,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				kj attr = (kj) (Object) xmlAttrs.getCurrent();
+				Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "STYLE"))
 				{
 					Color chartFxColor = new Color();
@@ -810,7 +811,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				kj attr = (kj) (Object) xmlAttrs.getCurrent();
+				Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), textLayoutState.attributeName))
 				{
 					transform = attr.getValue();
@@ -871,7 +872,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 						{
 							for (Enumerator xmlAttrs = xmlNamedNodeMap1.getEnumerator(); xmlAttrs.moveNext();)
 							{
-								kj attr = (kj) (Object) xmlAttrs.getCurrent();
+								Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
 								// Read the style at this level to see if it is different from the
 								// parents...
 								if (nameMatches(attr.getName(), "STYLE"))
@@ -1099,7 +1100,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				kj attr = (kj) (Object) xmlAttrs.getCurrent();
+				Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "POINTS"))
 				{
 					pointsAttribute = attr.getValue();
@@ -1216,7 +1217,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				kj attr = (kj) (Object) xmlAttrs.getCurrent();
+				Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "D"))
 				{
 					pointsAttribute = attr.getValue();

@@ -4,23 +4,24 @@ package com.belnevo.sfxnet.System.Xml;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ListEnumerator;
-import com.belnevo.sfxnet.internal.kj;
 
 import java.util.List;
 
+import org.w3c.dom.Attr;
+
 public class XmlAttributeCollection implements Enumerable
 {
-    private final List<kj> attributes;
+    private final List<Attr> attributes;
 
-    public XmlAttributeCollection(List<kj> attributes)
+    public XmlAttributeCollection(List<Attr> attributes)
     {
         this.attributes = attributes;
     }
 
     /** The attribute of exactly that name, or null. */
-    public kj U(String name)
+    public Attr U(String name)
     {
-        for (kj a : this.attributes)
+        for (Attr a : this.attributes)
         {
             if (a.getName().equals(name))
                 return a;
