@@ -2,10 +2,10 @@ package com.belnevo.chartfx.desktop.maps;
 
 import com.belnevo.chartfx.desktop.internal.Chart;
 import com.belnevo.chartfx.desktop.internal.hq;
-import com.belnevo.sfxnet.internal.ek;
 import org.junit.jupiter.api.Test;
 
 import java.util.Arrays;
+import java.util.Random;
 import java.util.Set;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -22,7 +22,7 @@ class GallerySampleDataTest {
         assertEquals(Set.of("CA-N", "CA-S"), Set.of(sample.T(0), sample.T(1)));
         sample.b(2, 10);
         double[] values = new double[5];
-        sample.a(values, new ek(), 0, values.length, 0, 0);
+        sample.a(values, new Random(), 0, values.length, 0, 0);
         assertTrue(Arrays.stream(values).allMatch(v -> v >= 0 && v < 8), "spread over the range's width: " + Arrays.toString(values));
         assertTrue(Arrays.stream(values).distinct().count() > 1, "random");
     }

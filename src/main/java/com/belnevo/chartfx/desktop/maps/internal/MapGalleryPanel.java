@@ -5,7 +5,8 @@ import com.belnevo.chartfx.desktop.internal.Maps.MapElementCollection;
 import com.belnevo.chartfx.desktop.internal.Maps.MapGallery;
 import com.belnevo.chartfx.desktop.internal.hq;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ek;
+
+import java.util.Random;
 
 public class MapGalleryPanel extends com.belnevo.sfxnet.System.Object implements hq{
 	
@@ -34,11 +35,11 @@ public class MapGalleryPanel extends com.belnevo.sfxnet.System.Object implements
 		return detailLevel <= 0 ? 10 : detailLevel;
 	}
 	
-	public void a(double[] values, ek rnd, int idx, int windowSize, int samples, int series){
+	public void a(double[] values, Random rnd, int idx, int windowSize, int samples, int series){
 		// Only the first windowSize entries are filled, and idx, samples and series are unused.
-		// With min 2 and max 10, each entry is 8 times rnd.cT().
+		// With min 2 and max 10, each entry is 8 times rnd.nextDouble().
 		for(int i = 0; i < windowSize; ++i)
-			values[i] = (valueB - valueA) * rnd.cT();
+			values[i] = (valueB - valueA) * rnd.nextDouble();
 	}
 
 	public void b(double minY, double maxY){

@@ -1,7 +1,7 @@
 // Stand-in for the host chart library: gives a gallery's sample data (series and point counts, values, point labels).
 package com.belnevo.chartfx.desktop.internal;
 
-import com.belnevo.sfxnet.internal.ek;
+import java.util.Random;
 
 public interface hq {
     /** Number of series. */
@@ -11,7 +11,7 @@ public interface hq {
     int dl();
 
     /** Fills values with random sample values. */
-    void a(double[] values, ek random, int index, int windowSize, int samples, int series);
+    void a(double[] values, Random random, int index, int windowSize, int samples, int series);
 
     /** The range of the sample values. */
     void b(double min, double max);
