@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TextBuilder;
 import com.belnevo.sfxnet.internal.XmlDocument;
-import com.belnevo.sfxnet.internal.gc;
+import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.CopyableValue;
 import com.belnevo.sfxnet.internal.IntPoint;
 import com.belnevo.sfxnet.internal.XmlNode;
@@ -1251,7 +1251,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			LastElement last = LastElement.None;
 			int cpos = 0, endPos = 0;
 
-			gc gp = new gc();
+			GraphicsPath gp = new GraphicsPath();
 
 			int dataLen = com.belnevo.sfxnet.System.String.getLength(text);
 
@@ -1303,7 +1303,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					cpos = pathCoordCursor.pos;
 					currentX = pathCoordCursor.x;
 					currentY = pathCoordCursor.y;
-					gp.b(startX, startY, currentX, currentY);
+					gp.addLine(startX, startY, currentX, currentY);
 					startX = currentX;
 					startY = currentY;
 					last = LastElement.None;
@@ -1317,7 +1317,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					cpos = pathCoordCursor.pos;
 					currentX = pathCoordCursor.x;
 					currentY = pathCoordCursor.y;
-					gp.b(startX, startY, startX + currentX, startY + currentY);
+					gp.addLine(startX, startY, startX + currentX, startY + currentY);
 					startX += currentX;
 					startY += currentY;
 					last = LastElement.None;
@@ -1329,7 +1329,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					command = parseNumberToken(valueCursor);
 					cpos = valueCursor.pos;
 					currentX = valueCursor.value;
-					gp.b(startX, startY, startX + currentX, startY);
+					gp.addLine(startX, startY, startX + currentX, startY);
 					startX += currentX;
 					last = LastElement.None;
 
@@ -1340,7 +1340,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					command = parseNumberToken(valueCursor);
 					cpos = valueCursor.pos;
 					currentX = valueCursor.value;
-					gp.b(startX, startY, currentX, startY);
+					gp.addLine(startX, startY, currentX, startY);
 					startX = currentX;
 					last = LastElement.None;
 
@@ -1351,7 +1351,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					command = parseNumberToken(valueCursor);
 					cpos = valueCursor.pos;
 					currentX = valueCursor.value;
-					gp.b(startX, startY, startX, startY + currentX);
+					gp.addLine(startX, startY, startX, startY + currentX);
 					startY += currentX;
 					last = LastElement.None;
 
@@ -1362,7 +1362,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					command = parseNumberToken(valueCursor);
 					cpos = valueCursor.pos;
 					currentX = valueCursor.value;
-					gp.b(startX, startY, startX, currentX);
+					gp.addLine(startX, startY, startX, currentX);
 					startY = currentX;
 					last = LastElement.None;
 
@@ -1385,7 +1385,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					cpos = pathCoordCursor.pos;
 					currentX = pathCoordCursor.x;
 					currentY = pathCoordCursor.y;
-					gp.a(startX, startY, c1x, c1y, c2x, c2y, currentX, currentY);
+					gp.addBezier(startX, startY, c1x, c1y, c2x, c2y, currentX, currentY);
 					startX = currentX;
 					startY = currentY;
 					last = LastElement.Cubic;
@@ -1413,7 +1413,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					c1y += startY;
 					c2x += startX;
 					c2y += startY;
-					gp.a(startX, startY, c1x, c1y, c2x, c2y, startX + currentX, startY + currentY);
+					gp.addBezier(startX, startY, c1x, c1y, c2x, c2y, startX + currentX, startY + currentY);
 					startX += currentX;
 					startY += currentY;
 					last = LastElement.Cubic;
@@ -1442,7 +1442,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					cpos = pathCoordCursor.pos;
 					currentX = pathCoordCursor.x;
 					currentY = pathCoordCursor.y;
-					gp.a(startX, startY, c1x, c1y, c2x, c2y, currentX, currentY);
+					gp.addBezier(startX, startY, c1x, c1y, c2x, c2y, currentX, currentY);
 					startX = currentX;
 					startY = currentY;
 					last = LastElement.Cubic;
@@ -1473,7 +1473,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					currentY = pathCoordCursor.y;
 					c2x += startX;
 					c2y += startY;
-					gp.a(startX, startY, c1x, c1y, c2x, c2y, startX + currentX, startY + currentY);
+					gp.addBezier(startX, startY, c1x, c1y, c2x, c2y, startX + currentX, startY + currentY);
 					startX += currentX;
 					startY += currentY;
 					last = LastElement.Cubic;
@@ -1499,7 +1499,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					c1y = quadraticToCubic.cubicY1;
 					c2x = quadraticToCubic.cubicX2;
 					c2y = quadraticToCubic.cubicY2;
-					gp.a(startX, startY, c1x, c1y, c2x, c2y, currentX, currentY);
+					gp.addBezier(startX, startY, c1x, c1y, c2x, c2y, currentX, currentY);
 					startX = currentX;
 					startY = currentY;
 					last = LastElement.Quadratic;
@@ -1527,7 +1527,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					c1y = quadraticToCubic.cubicY1;
 					c2x = quadraticToCubic.cubicX2;
 					c2y = quadraticToCubic.cubicY2;
-					gp.a(startX, startY, c1x, c1y, c2x, c2y, startX + currentX, startY + currentY);
+					gp.addBezier(startX, startY, c1x, c1y, c2x, c2y, startX + currentX, startY + currentY);
 					startX += currentX;
 					startY += currentY;
 					last = LastElement.Quadratic;
@@ -1559,7 +1559,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					c1y = quadraticToCubic.cubicY1;
 					c2x = quadraticToCubic.cubicX2;
 					c2y = quadraticToCubic.cubicY2;
-					gp.a(startX, startY, c1x, c1y, c2x, c2y, currentX, currentY);
+					gp.addBezier(startX, startY, c1x, c1y, c2x, c2y, currentX, currentY);
 					startX = currentX;
 					startY = currentY;
 					last = LastElement.Quadratic;
@@ -1590,7 +1590,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					c1y = quadraticToCubic.cubicY1;
 					c2x = quadraticToCubic.cubicX2;
 					c2y = quadraticToCubic.cubicY2;
-					gp.a(startX, startY, c1x, c1y, c2x, c2y, startX + currentX, startY + currentY);
+					gp.addBezier(startX, startY, c1x, c1y, c2x, c2y, startX + currentX, startY + currentY);
 					startX += currentX;
 					startY += currentY;
 					last = LastElement.Quadratic;
@@ -1602,7 +1602,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				}
 				else if (command == 'z' || command == 'Z')
 				{
-					gp.ef();
+					gp.closeFigure();
 					cpos++;
 					startX = subpathX;
 					startY = subpathY;

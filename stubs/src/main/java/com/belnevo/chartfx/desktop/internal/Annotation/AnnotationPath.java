@@ -3,7 +3,7 @@ package com.belnevo.chartfx.desktop.internal.Annotation;
 
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.internal.IntRect;
-import com.belnevo.sfxnet.internal.gc;
+import com.belnevo.sfxnet.internal.GraphicsPath;
 
 import java.awt.Graphics2D;
 import java.awt.geom.AffineTransform;
@@ -14,7 +14,7 @@ public class AnnotationPath extends AnnotationObject {
 
     private final Path2D.Float path;
 
-    public AnnotationPath(gc path) {
+    public AnnotationPath(GraphicsPath path) {
         this.path = new Path2D.Float(path.toShape());
     }
 

@@ -5,14 +5,15 @@ import java.awt.geom.Path2D;
 
 /**
  * Each call continues the current figure from its last point (a gap is bridged by a line, as in
- * .NET); ef() closes the figure, startFigure() leaves it open, and the next call starts a new one.
+ * .NET); closeFigure() closes the figure, startFigure() leaves it open, and the next call starts a
+ * new one.
  */
-public class gc
+public class GraphicsPath
 {
     private final Path2D.Float path = new Path2D.Float();
     private boolean figureOpen = false;
 
-    public gc()
+    public GraphicsPath()
     {
     }
 
@@ -27,15 +28,14 @@ public class gc
             this.path.lineTo(x, y);
     }
 
-    /** AddLine. */
-    public void b(float x1, float y1, float x2, float y2)
+    public void addLine(float x1, float y1, float x2, float y2)
     {
         moveOrLine(x1, y1);
         this.path.lineTo(x2, y2);
     }
 
-    /** AddBezier: start point, two control points, end point. */
-    public void a(float x1, float y1, float c1x, float c1y, float c2x, float c2y, float x2, float y2)
+    /** Start point, two control points, end point. */
+    public void addBezier(float x1, float y1, float c1x, float c1y, float c2x, float c2y, float x2, float y2)
     {
         moveOrLine(x1, y1);
         this.path.curveTo(c1x, c1y, c2x, c2y, x2, y2);
@@ -53,8 +53,7 @@ public class gc
         this.figureOpen = false;
     }
 
-    /** CloseFigure. */
-    public void ef()
+    public void closeFigure()
     {
         if (this.figureOpen)
         {
