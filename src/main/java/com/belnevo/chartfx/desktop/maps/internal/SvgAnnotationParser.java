@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.internal.IntPoint;
 import com.belnevo.sfxnet.internal.XmlNode;
 import com.belnevo.sfxnet.internal.IntSize;
 import com.belnevo.sfxnet.internal.xp;
-import com.belnevo.sfxnet.internal.xy;
+import com.belnevo.sfxnet.internal.Convert;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -557,13 +557,13 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			pointSpan = new TokenPair(viewBox, pointSpan.token);
 			viewBox = splitFirstToken(pointSpan);
 
-			int width = (int) (xy.b(com.belnevo.sfxnet.System.Double.valueOf(xy.m(pointSpan.token, culture)),
+			int width = (int) (Convert.toDouble(com.belnevo.sfxnet.System.Double.valueOf(Convert.toDouble(pointSpan.token, culture)),
 					culture) * scale / POINTS_PER_INCH);
 
 			pointSpan = new TokenPair(viewBox, pointSpan.token);
 			viewBox = splitFirstToken(pointSpan);
 
-			int height = (int) (xy.b(com.belnevo.sfxnet.System.Double.valueOf(xy.m(pointSpan.token, culture)),
+			int height = (int) (Convert.toDouble(com.belnevo.sfxnet.System.Double.valueOf(Convert.toDouble(pointSpan.token, culture)),
 					culture) * scale / POINTS_PER_INCH);
 
 			mapGallery.setChartSize(new IntSize(width, height));
@@ -842,14 +842,14 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				pointSpan = new TokenPair(positionArgs, pointSpan.token);
 				positionArgs = splitFirstToken(pointSpan);
 
-				textLayoutState.x = (int) (xy.b(com.belnevo.sfxnet.System.Double
-						.valueOf(xy.m(pointSpan.token, culture)), culture) * scale / POINTS_PER_INCH);
+				textLayoutState.x = (int) (Convert.toDouble(com.belnevo.sfxnet.System.Double
+						.valueOf(Convert.toDouble(pointSpan.token, culture)), culture) * scale / POINTS_PER_INCH);
 
 				pointSpan = new TokenPair(positionArgs, pointSpan.token);
 				positionArgs = splitFirstToken(pointSpan);
 
-				textLayoutState.y = (int) (xy.b(com.belnevo.sfxnet.System.Double
-						.valueOf(xy.m(pointSpan.token, culture)), culture) * scale / POINTS_PER_INCH);
+				textLayoutState.y = (int) (Convert.toDouble(com.belnevo.sfxnet.System.Double
+						.valueOf(Convert.toDouble(pointSpan.token, culture)), culture) * scale / POINTS_PER_INCH);
 			}
 		}
 
@@ -1882,7 +1882,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 		}
 
-		double x = xy.m(t.getText(), culture)
+		double x = Convert.toDouble(t.getText(), culture)
 				* MapGallery.getScreenDpi() / POINTS_PER_INCH;
 
 		source.value = x;
@@ -1937,7 +1937,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				break;
 			}
 		}
-		source.value = xy.o(com.belnevo.sfxnet.System.String.substring(source.data, start, source.pos - start),
+		source.value = Convert.toSingle(com.belnevo.sfxnet.System.String.substring(source.data, start, source.pos - start),
 				culture) * (float) (MapGallery.getScreenDpi() / POINTS_PER_INCH);
 		return source.pos < source.len ? com.belnevo.sfxnet.System.String.charAt(source.data, source.pos) : '\0';
 	}

@@ -3,26 +3,26 @@ package com.belnevo.sfxnet.internal;
 
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 
-public final class xy
+public final class Convert
 {
-    private xy()
+    private Convert()
     {
     }
 
     /** Convert.ToDouble(string, provider): null gives 0. */
-    public static double m(String s, CultureInfo culture)
+    public static double toDouble(String s, CultureInfo culture)
     {
         return (s == null) ? 0.0 : com.belnevo.sfxnet.System.Double.n(s, culture);
     }
 
     /** Convert.ToSingle(string, provider): null gives 0. */
-    public static float o(String s, CultureInfo culture)
+    public static float toSingle(String s, CultureInfo culture)
     {
-        return (float) m(s, culture);
+        return (float) toDouble(s, culture);
     }
 
     /** Convert.ToDouble(object, provider): null gives 0; boxes give their value; text is parsed. */
-    public static double b(java.lang.Object value, CultureInfo culture)
+    public static double toDouble(java.lang.Object value, CultureInfo culture)
     {
         if (value == null)
             return 0.0;
@@ -31,7 +31,7 @@ public final class xy
         if (value instanceof Number)
             return ((Number) value).doubleValue();
         if ((value instanceof String) || (value instanceof com.belnevo.sfxnet.System.String))
-            return m(com.belnevo.sfxnet.System.String.toJavaString(value), culture);
+            return toDouble(com.belnevo.sfxnet.System.String.toJavaString(value), culture);
         throw new ClassCastException("Unable to cast object of type '" + value.getClass().getName() + "' to a number.");
     }
 }
