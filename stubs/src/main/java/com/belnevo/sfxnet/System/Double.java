@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.System;
 
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
-import com.belnevo.sfxnet.internal.xp;
+import com.belnevo.sfxnet.internal.FormatException;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
@@ -119,7 +119,7 @@ public final class Double extends Object
         }
         java.lang.String plain = sb.toString();
         if (!plain.matches("[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?"))
-            throw new xp("Input string was not in a correct format.");
+            throw new FormatException("Input string was not in a correct format.");
         return java.lang.Double.parseDouble(plain);
     }
 }

@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.System;
 
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
-import com.belnevo.sfxnet.internal.xp;
+import com.belnevo.sfxnet.internal.FormatException;
 
 public final class Int32 extends Object
 {
@@ -59,7 +59,7 @@ public final class Int32 extends Object
             if ((styles & ALLOW_HEX_SPECIFIER) != 0)
             {
                 if (t.isEmpty() || (t.length() > 8) || !t.chars().allMatch(ch -> Character.digit(ch, 16) >= 0))
-                    throw new xp("Input string was not in a correct format.");
+                    throw new FormatException("Input string was not in a correct format.");
                 return (int) Long.parseLong(t, 16);
             }
             if (t.startsWith("+"))
@@ -68,7 +68,7 @@ public final class Int32 extends Object
         }
         catch (NumberFormatException e)
         {
-            throw new xp("Input string was not in a correct format.");
+            throw new FormatException("Input string was not in a correct format.");
         }
     }
 }

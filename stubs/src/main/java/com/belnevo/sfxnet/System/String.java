@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.System;
 
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
-import com.belnevo.sfxnet.internal.xp;
+import com.belnevo.sfxnet.internal.FormatException;
 
 /**
  * An instance boxes a Java string so it can travel as an emulated object. The static helpers take
@@ -135,7 +135,7 @@ public final class String extends Object
                 }
                 int close = format.indexOf('}', i);
                 if (close < 0)
-                    throw new xp("Input string was not in a correct format.");
+                    throw new FormatException("Input string was not in a correct format.");
                 java.lang.String item = format.substring(i + 1, close);
                 if (item.indexOf(':') >= 0)
                     throw new UnsupportedOperationException("format specifiers are not supported: {" + item + "}");
@@ -150,10 +150,10 @@ public final class String extends Object
                 }
                 catch (NumberFormatException e)
                 {
-                    throw new xp("Input string was not in a correct format.");
+                    throw new FormatException("Input string was not in a correct format.");
                 }
                 if ((args == null) || (index < 0) || (index >= args.length))
-                    throw new xp("Index (zero based) must be greater than or equal to zero and less than the size of the argument list.");
+                    throw new FormatException("Index (zero based) must be greater than or equal to zero and less than the size of the argument list.");
                 java.lang.String text = (args[index] == null) ? "" : args[index].toString();
                 int pad = Math.abs(align) - text.length();
                 if ((align > 0) && (pad > 0))
@@ -168,7 +168,7 @@ public final class String extends Object
                 if ((i + 1 < n) && (format.charAt(i + 1) == '}'))
                     i++;
                 else
-                    throw new xp("Input string was not in a correct format.");
+                    throw new FormatException("Input string was not in a correct format.");
                 sb.append('}');
             }
             else

@@ -25,7 +25,7 @@ import com.belnevo.sfxnet.internal.CopyableValue;
 import com.belnevo.sfxnet.internal.IntPoint;
 import com.belnevo.sfxnet.internal.XmlNode;
 import com.belnevo.sfxnet.internal.IntSize;
-import com.belnevo.sfxnet.internal.xp;
+import com.belnevo.sfxnet.internal.FormatException;
 import com.belnevo.sfxnet.internal.Convert;
 
 import java.util.Arrays;
@@ -1598,7 +1598,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				}
 				else if (command == 'A' || command == 'a')
 				{
-					throw new xp("Arcs are not supported in paths");
+					throw new FormatException("Arcs are not supported in paths");
 				}
 				else if (command == 'z' || command == 'Z')
 				{
@@ -1611,7 +1611,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				}
 				else if (Character.isLetter(command))
 				{
-					throw new xp();
+					throw new FormatException();
 				}
 				else
 				{
@@ -1780,7 +1780,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				}
 				else if (Character.isLetter(command))
 				{
-					throw new xp();
+					throw new FormatException();
 				}
 				else
 				{

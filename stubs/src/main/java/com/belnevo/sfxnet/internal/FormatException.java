@@ -1,16 +1,16 @@
 // Stand-in for the .NET-emulation runtime: System.FormatException (text not in the expected form); unchecked.
 package com.belnevo.sfxnet.internal;
 
-public class xp extends RuntimeException
+public class FormatException extends RuntimeException
 {
     private static final long serialVersionUID = 1L;
 
-    public xp()
+    public FormatException()
     {
         super("One of the identified items was in an invalid format.");
     }
 
-    public xp(String message)
+    public FormatException(String message)
     {
         super(message);
     }
