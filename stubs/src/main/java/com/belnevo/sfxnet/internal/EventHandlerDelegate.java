@@ -78,11 +78,11 @@ public class EventHandlerDelegate extends com.belnevo.sfxnet.System.Object
                 throw (RuntimeException) cause;
             if (cause instanceof Error)
                 throw (Error) cause;
-            throw new oz("Exception has been thrown by the target of an invocation.", cause);
+            throw new TargetInvocationException("Exception has been thrown by the target of an invocation.", cause);
         }
         catch (IllegalAccessException e)
         {
-            throw new oz("The bound method " + this.methodName + " cannot be called.", e);
+            throw new TargetInvocationException("The bound method " + this.methodName + " cannot be called.", e);
         }
     }
 

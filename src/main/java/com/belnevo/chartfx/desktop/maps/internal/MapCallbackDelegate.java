@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop.maps.internal;
 
 import com.belnevo.sfxnet.internal.ad;
-import com.belnevo.sfxnet.internal.oz;
+import com.belnevo.sfxnet.internal.TargetInvocationException;
 
 public class MapCallbackDelegate extends ad{
 	
@@ -18,7 +18,7 @@ public class MapCallbackDelegate extends ad{
 		super(typeName, methodName, new Class[] {com.belnevo.sfxnet.System.Object.class, p.class});
 	}
 
-	public void invoke(Object... args) throws oz{
+	public void invoke(Object... args) throws TargetInvocationException{
 		a(args);
 	}
 

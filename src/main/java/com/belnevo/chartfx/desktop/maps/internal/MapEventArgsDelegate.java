@@ -2,7 +2,7 @@ package com.belnevo.chartfx.desktop.maps.internal;
 
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.internal.EventHandlerDelegate;
-import com.belnevo.sfxnet.internal.oz;
+import com.belnevo.sfxnet.internal.TargetInvocationException;
 
 public class MapEventArgsDelegate extends EventHandlerDelegate{
 	
@@ -19,7 +19,7 @@ public class MapEventArgsDelegate extends EventHandlerDelegate{
 		super(typeName, methodName, new Class[] {com.belnevo.sfxnet.System.Object.class, EventArgs.class});
 	}
 
-	public void invoke(Object... args) throws oz{
+	public void invoke(Object... args) throws TargetInvocationException{
 		super.invoke(args);
 	}
 

@@ -1,7 +1,7 @@
 package com.belnevo.chartfx.desktop.maps.internal;
 
 import com.belnevo.sfxnet.internal.EventHandlerDelegate;
-import com.belnevo.sfxnet.internal.oz;
+import com.belnevo.sfxnet.internal.TargetInvocationException;
 
 public class WinnerEventDelegate extends EventHandlerDelegate{
 	
@@ -18,7 +18,7 @@ public class WinnerEventDelegate extends EventHandlerDelegate{
 		super(typeName, methodName, new Class[] {com.belnevo.sfxnet.System.Object.class, WinnerDelegateArgs.class});
 	}
 
-	public void invoke(Object... args) throws oz{
+	public void invoke(Object... args) throws TargetInvocationException{
 		super.invoke(args);
 	}
 
