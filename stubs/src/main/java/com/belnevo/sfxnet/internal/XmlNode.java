@@ -74,7 +74,7 @@ public class XmlNode implements Enumerable
     }
 
     /** The attributes of an element; null for other nodes. */
-    public XmlAttributeCollection gv()
+    public XmlAttributeCollection getAttributes()
     {
         if (this.node.getNodeType() != Node.ELEMENT_NODE)
             return null;

@@ -448,7 +448,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 							XmlNode child = (XmlNode) (Object) children.getCurrent();
 							if (nameMatches(child.getName(), "G"))
 							{
-								Enumerable xmlNamedNodeMap = child.gv();
+								Enumerable xmlNamedNodeMap = child.getAttributes();
 								try
 								{
 									// The STYLE attribute of this node sets the default font...
@@ -494,7 +494,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 	public String getRegionName(XmlNode node)
 	{
 		String result = null;
-		Enumerable xmlNamedNodeMap = node.gv();
+		Enumerable xmlNamedNodeMap = node.getAttributes();
 		if (xmlNamedNodeMap == null)
 		{
 			return null;
@@ -530,7 +530,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		// Calculate the scale between the POINTS_PER_INCH and the actual DPI of the monitor used...
 		float scale = MapGallery.getScreenDpi();
 
-		Enumerable xmlNamedNodeMap = node.gv();
+		Enumerable xmlNamedNodeMap = node.getAttributes();
 		try
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
@@ -626,7 +626,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 		addLine(retVal, node);
 
-		Enumerable xmlNamedNodeMap = node.gv();
+		Enumerable xmlNamedNodeMap = node.getAttributes();
 		try
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
@@ -670,7 +670,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 		addPolygon(retVal, node);
 
-		Enumerable xmlNamedNodeMap = node.gv();
+		Enumerable xmlNamedNodeMap = node.getAttributes();
 		try
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
@@ -713,7 +713,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 		addPath(retVal, node);
 
-		Enumerable xmlNamedNodeMap = node.gv();
+		Enumerable xmlNamedNodeMap = node.getAttributes();
 		try
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
@@ -756,7 +756,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 		addRect(retVal, node);
 
-		Enumerable xmlNamedNodeMap = node.gv();
+		Enumerable xmlNamedNodeMap = node.getAttributes();
 		try
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
@@ -806,7 +806,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 		float scale = MapGallery.getScreenDpi();
 
-		Enumerable xmlNamedNodeMap = textLayoutState.node.gv();
+		Enumerable xmlNamedNodeMap = textLayoutState.node.getAttributes();
 		try
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
@@ -865,7 +865,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					XmlNode node = (XmlNode) (Object) children.getCurrent();
 					if (node.getNodeType() != 14 && nameMatches(node.getName(), "TSPAN"))
 					{
-						Enumerable xmlNamedNodeMap1 = node.gv();
+						Enumerable xmlNamedNodeMap1 = node.getAttributes();
 
 						boolean foundNewY = false;
 						try
@@ -1095,7 +1095,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 	{
 		String pointsAttribute = com.belnevo.sfxnet.System.String.EMPTY;
 		ArrayList polygonPoints = new ArrayList(100);
-		Enumerable xmlNamedNodeMap = node.gv();
+		Enumerable xmlNamedNodeMap = node.getAttributes();
 		try
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
@@ -1151,17 +1151,17 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		double width = 0;
 		double height = 0;
 
-		XmlAttributeCollection coll = node.gv();
-		NumberCursor numberXCursor = new NumberCursor(coll.U("x").getValue(), x);
+		XmlAttributeCollection coll = node.getAttributes();
+		NumberCursor numberXCursor = new NumberCursor(coll.getItem("x").getValue(), x);
 		parseLeadingNumber(numberXCursor);
 		x = numberXCursor.value;
-		NumberCursor numberYCursor = new NumberCursor(coll.U("y").getValue(), y);
+		NumberCursor numberYCursor = new NumberCursor(coll.getItem("y").getValue(), y);
 		parseLeadingNumber(numberYCursor);
 		y = numberYCursor.value;
-		NumberCursor numberWidthCursor = new NumberCursor(coll.U("width").getValue(), width);
+		NumberCursor numberWidthCursor = new NumberCursor(coll.getItem("width").getValue(), width);
 		parseLeadingNumber(numberWidthCursor);
 		width = numberWidthCursor.value;
-		NumberCursor numberHeightCursor = new NumberCursor(coll.U("height").getValue(), height);
+		NumberCursor numberHeightCursor = new NumberCursor(coll.getItem("height").getValue(), height);
 		parseLeadingNumber(numberHeightCursor);
 		height = numberHeightCursor.value;
 
@@ -1180,17 +1180,17 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		double y1 = 0;
 		double y2 = 0;
 
-		XmlAttributeCollection coll = node.gv();
-		NumberCursor x1Cursor = new NumberCursor(coll.U("x1").getValue(), x1);
+		XmlAttributeCollection coll = node.getAttributes();
+		NumberCursor x1Cursor = new NumberCursor(coll.getItem("x1").getValue(), x1);
 		parseLeadingNumber(x1Cursor);
 		x1 = x1Cursor.value;
-		NumberCursor x2Cursor = new NumberCursor(coll.U("x2").getValue(), x2);
+		NumberCursor x2Cursor = new NumberCursor(coll.getItem("x2").getValue(), x2);
 		parseLeadingNumber(x2Cursor);
 		x2 = x2Cursor.value;
-		NumberCursor y1Cursor = new NumberCursor(coll.U("y1").getValue(), y1);
+		NumberCursor y1Cursor = new NumberCursor(coll.getItem("y1").getValue(), y1);
 		parseLeadingNumber(y1Cursor);
 		y1 = y1Cursor.value;
-		NumberCursor y2Cursor = new NumberCursor(coll.U("y2").getValue(), y2);
+		NumberCursor y2Cursor = new NumberCursor(coll.getItem("y2").getValue(), y2);
 		parseLeadingNumber(y2Cursor);
 		y2 = y2Cursor.value;
 		IntPoint[] cornersPoints = new IntPoint[]
@@ -1212,7 +1212,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 	{
 		String pointsAttribute = com.belnevo.sfxnet.System.String.EMPTY;
 
-		Enumerable xmlNamedNodeMap = node.gv();
+		Enumerable xmlNamedNodeMap = node.getAttributes();
 		try
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)

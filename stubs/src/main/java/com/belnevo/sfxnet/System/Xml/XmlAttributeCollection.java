@@ -19,7 +19,7 @@ public class XmlAttributeCollection implements Enumerable
     }
 
     /** The attribute of exactly that name, or null. */
-    public Attr U(String name)
+    public Attr getItem(String name)
     {
         for (Attr a : this.attributes)
         {
