@@ -236,7 +236,7 @@ public final class String extends Object
     }
 
     /** Trim: removes white space at both ends. */
-    public static java.lang.String cG(java.lang.String s)
+    public static java.lang.String trim(java.lang.String s)
     {
         int start = 0;
         int end = s.length();
@@ -248,7 +248,7 @@ public final class String extends Object
     }
 
     /** TrimStart: removes the given chars (white space for an empty set) at the start. */
-    public static java.lang.String e(java.lang.String s, char[] trimChars)
+    public static java.lang.String trimStart(java.lang.String s, char[] trimChars)
     {
         int start = 0;
         while ((start < s.length()) && isSeparator(s.charAt(start), trimChars))
@@ -257,13 +257,13 @@ public final class String extends Object
     }
 
     /** EndsWith. */
-    public static boolean A(java.lang.String s, java.lang.String suffix)
+    public static boolean endsWith(java.lang.String s, java.lang.String suffix)
     {
         return s.endsWith(suffix);
     }
 
     /** IndexOfAny: the first position of any of the chars, or -1. */
-    public static int b(java.lang.String s, char[] anyOf)
+    public static int indexOfAny(java.lang.String s, char[] anyOf)
     {
         for (int i = 0; i < s.length(); i++)
         {
@@ -278,7 +278,7 @@ public final class String extends Object
     }
 
     /** Split: every separator char (white space for an empty set) ends a part; empty parts are kept. */
-    public static java.lang.String[] c(java.lang.String s, char[] separators)
+    public static java.lang.String[] split(java.lang.String s, char[] separators)
     {
         java.util.List<java.lang.String> parts = new java.util.ArrayList<>();
         int start = 0;

@@ -886,7 +886,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 								}
 								if (!foundNewY && nameMatches(attr.getName(), "Y"))
 								{
-									if (com.belnevo.sfxnet.System.String.A(attr.getValue(), "px"))
+									if (com.belnevo.sfxnet.System.String.endsWith(attr.getValue(), "px"))
 									{
 										attr.setValue(com.belnevo.sfxnet.System.String.substring(attr.getValue(), 0,
 												com.belnevo.sfxnet.System.String.getLength(attr.getValue()) - 2));
@@ -909,18 +909,18 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 						if (text == null)
 						{
-							text = com.belnevo.sfxnet.System.String.cG(node.getInnerText());
+							text = com.belnevo.sfxnet.System.String.trim(node.getInnerText());
 						}
 						else
 						{
 							if (foundNewY)
 							{
 								text += com.belnevo.sfxnet.System.String.concat("\r\n",
-										com.belnevo.sfxnet.System.String.cG(node.getInnerText()));
+										com.belnevo.sfxnet.System.String.trim(node.getInnerText()));
 							}
 							else
 							{
-								text += com.belnevo.sfxnet.System.String.cG(node.getInnerText());
+								text += com.belnevo.sfxnet.System.String.trim(node.getInnerText());
 							}
 						}
 					}
@@ -929,7 +929,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 			if (text == null)
 			{
-				text = com.belnevo.sfxnet.System.String.cG(textLayoutState.node.getInnerText());
+				text = com.belnevo.sfxnet.System.String.trim(textLayoutState.node.getInnerText());
 			}
 		}
 
@@ -1113,8 +1113,8 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 		}
 
-		String text = com.belnevo.sfxnet.System.String.cG(pointsAttribute);
-		String[] splits = com.belnevo.sfxnet.System.String.c(text, new char[]{});
+		String text = com.belnevo.sfxnet.System.String.trim(pointsAttribute);
+		String[] splits = com.belnevo.sfxnet.System.String.split(text, new char[]{});
 
 		IntPoint[] pnts = null;
 
@@ -1132,7 +1132,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			if (com.belnevo.sfxnet.System.String.indexOfChar(splits[i], ',') != -1)
 			{
-				PointCursor pointCursor = new PointCursor(com.belnevo.sfxnet.System.String.cG(splits[i]), x, y);
+				PointCursor pointCursor = new PointCursor(com.belnevo.sfxnet.System.String.trim(splits[i]), x, y);
 				parsePointCoords(pointCursor);
 				x = pointCursor.x;
 				y = pointCursor.y;
@@ -1229,9 +1229,9 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 		}
 
-		String text = com.belnevo.sfxnet.System.String.cG(pointsAttribute);
+		String text = com.belnevo.sfxnet.System.String.trim(pointsAttribute);
 
-		if (com.belnevo.sfxnet.System.String.b(text, new char[]{'C', 'c', 'S', 's', 'Q', 'q', 'T', 't', 'A', 'a'}) != -1)
+		if (com.belnevo.sfxnet.System.String.indexOfAny(text, new char[]{'C', 'c', 'S', 's', 'Q', 'q', 'T', 't', 'A', 'a'}) != -1)
 		{
 			boolean moveNeeded = true;
 			float currentX = 0;
@@ -1850,7 +1850,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				numberText = com.belnevo.sfxnet.System.String.substring(numberText, 1);
 			}
 			NumberCursor numberYCursor = new NumberCursor(
-					com.belnevo.sfxnet.System.String.e(numberText, new char[0]), source.y);
+					com.belnevo.sfxnet.System.String.trimStart(numberText, new char[0]), source.y);
 			numberText = parseLeadingNumber(numberYCursor);
 			source.y = numberYCursor.value;
 		}
