@@ -90,7 +90,7 @@ public final class Double extends Object
     }
 
     /** Double.Parse(s, provider): white space, sign, digits with group separators, decimals, exponent. */
-    public static double n(java.lang.String s, CultureInfo culture)
+    public static double parse(java.lang.String s, CultureInfo culture)
     {
         if (s == null)
             throw new IllegalArgumentException("s");

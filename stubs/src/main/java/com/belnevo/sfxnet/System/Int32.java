@@ -45,11 +45,11 @@ public final class Int32 extends Object
     /** Int32.Parse: optional surrounding white space and a leading sign. */
     public static int parse(java.lang.String s)
     {
-        return a(s, 0, null);
+        return parse(s, 0, null);
     }
 
     /** Int32.Parse with number styles; with AllowHexSpecifier (512) the text is hex digits. */
-    public static int a(java.lang.String s, int styles, CultureInfo culture)
+    public static int parse(java.lang.String s, int styles, CultureInfo culture)
     {
         if (s == null)
             throw new IllegalArgumentException("s");

@@ -12,7 +12,7 @@ public final class Convert
     /** Convert.ToDouble(string, provider): null gives 0. */
     public static double toDouble(String s, CultureInfo culture)
     {
-        return (s == null) ? 0.0 : com.belnevo.sfxnet.System.Double.n(s, culture);
+        return (s == null) ? 0.0 : com.belnevo.sfxnet.System.Double.parse(s, culture);
     }
 
     /** Convert.ToSingle(string, provider): null gives 0. */

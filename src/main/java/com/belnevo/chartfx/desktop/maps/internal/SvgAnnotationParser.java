@@ -892,12 +892,12 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 												com.belnevo.sfxnet.System.String.getLength(attr.getValue()) - 2));
 									}
 
-									if (com.belnevo.sfxnet.System.Double.n(attr.getValue(),
+									if (com.belnevo.sfxnet.System.Double.parse(attr.getValue(),
 											culture) != lastY)
 									{
 										foundNewY = true;
 										lastY = com.belnevo.sfxnet.System.Double
-												.n(attr.getValue(), culture);
+												.parse(attr.getValue(), culture);
 									}
 								}
 							}
@@ -946,9 +946,9 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			fillPos += com.belnevo.sfxnet.System.String.getLength("fill:#");
 
-			int red = Int32.a(com.belnevo.sfxnet.System.String.substring(fillStyle.style, fillPos, 2), 512, culture);
-			int green = Int32.a(com.belnevo.sfxnet.System.String.substring(fillStyle.style, (fillPos + 2), 2), 512, culture);
-			int blue = Int32.a(com.belnevo.sfxnet.System.String.substring(fillStyle.style, (fillPos + 4), 2), 512, culture);
+			int red = Int32.parse(com.belnevo.sfxnet.System.String.substring(fillStyle.style, fillPos, 2), 512, culture);
+			int green = Int32.parse(com.belnevo.sfxnet.System.String.substring(fillStyle.style, (fillPos + 2), 2), 512, culture);
+			int blue = Int32.parse(com.belnevo.sfxnet.System.String.substring(fillStyle.style, (fillPos + 4), 2), 512, culture);
 
 			fillStyle.color.assign(Color.b(red, green, blue));
 		}
@@ -1064,7 +1064,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				lastPos = com.belnevo.sfxnet.System.String.getLength(fontStyle.style) - fontsizePos;
 			}
 
-			fontStyle.fontSize = (float) com.belnevo.sfxnet.System.Double.n(
+			fontStyle.fontSize = (float) com.belnevo.sfxnet.System.Double.parse(
 					com.belnevo.sfxnet.System.String.substring(fontStyle.style, fontsizePos, lastPos), mapGallery.getCulture());
 		}
 	}
