@@ -610,13 +610,13 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			at.setFont(new Font(setFontFamily, setFontSize));
 			textSpec.mode = 1;
 		}
-		at.setColor(Color.nB());
+		at.setColor(Color.getTransparent());
 		at.setLeft(left - 5);
 		at.setTop(top - (int) setFontSize - 5);
 		at.dN(1);
 		at.da(1);
 
-		at.getLine().setColor(Color.nB());
+		at.getLine().setColor(Color.getTransparent());
 		return at;
 	}
 
@@ -950,7 +950,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			int green = Int32.parse(com.belnevo.sfxnet.System.String.substring(fillStyle.style, (fillPos + 2), 2), 512, culture);
 			int blue = Int32.parse(com.belnevo.sfxnet.System.String.substring(fillStyle.style, (fillPos + 4), 2), 512, culture);
 
-			fillStyle.color.assign(Color.b(red, green, blue));
+			fillStyle.color.assign(Color.fromArgb(red, green, blue));
 		}
 	}
 

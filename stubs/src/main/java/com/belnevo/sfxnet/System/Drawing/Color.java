@@ -37,13 +37,13 @@ public class Color extends com.belnevo.sfxnet.System.Object
     }
 
     /** Transparent white (ARGB 0x00FFFFFF). */
-    public static Color nB()
+    public static Color getTransparent()
     {
         return new Color(0x00FFFFFF);
     }
 
     /** An opaque colour from its red, green and blue parts (0-255). */
-    public static Color b(int red, int green, int blue)
+    public static Color fromArgb(int red, int green, int blue)
     {
         checkByte(red);
         checkByte(green);
