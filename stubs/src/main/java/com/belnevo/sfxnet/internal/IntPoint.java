@@ -22,7 +22,7 @@ public class IntPoint extends com.belnevo.sfxnet.System.Object
     }
 
     /** An array of n points, each (0, 0). */
-    public static IntPoint[] aI(int n)
+    public static IntPoint[] newArray(int n)
     {
         IntPoint[] points = new IntPoint[n];
         for (int i = 0; i < n; i++)

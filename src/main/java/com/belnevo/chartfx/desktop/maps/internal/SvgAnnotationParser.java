@@ -1120,11 +1120,11 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 		if (com.belnevo.sfxnet.System.String.getLength(splits[splits.length - 1]) == 0)
 		{
-			pnts = IntPoint.aI(splits.length - 1);
+			pnts = IntPoint.newArray(splits.length - 1);
 		}
 		else
 		{
-			pnts = IntPoint.aI(splits.length);
+			pnts = IntPoint.newArray(splits.length);
 		}
 		double x = 0;
 		double y = 0;
