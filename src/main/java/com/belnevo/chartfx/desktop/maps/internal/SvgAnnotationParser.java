@@ -613,8 +613,8 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		at.setColor(Color.getTransparent());
 		at.setLeft(left - 5);
 		at.setTop(top - (int) setFontSize - 5);
-		at.dN(1);
-		at.da(1);
+		at.setAlignment(1);
+		at.setLineAlignment(1);
 
 		at.getLine().setColor(Color.getTransparent());
 		return at;
@@ -1683,7 +1683,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					{
 						if (polygonPoints.getCount() > 0)
 						{
-							polygon.a((IntPoint[]) Array.toJavaArray(polygonPoints.toArray(Type.typeOf(IntPoint.class))));
+							polygon.setVertices((IntPoint[]) Array.toJavaArray(polygonPoints.toArray(Type.typeOf(IntPoint.class))));
 						}
 						retVal.getItems().Add(polygon);
 						polygonPoints = new ArrayList(100);
@@ -1819,7 +1819,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			// Close last M command...
 			if (polygonPoints.getCount() > 0)
 			{
-				polygon.a((IntPoint[]) Array.toJavaArray(polygonPoints.toArray(Type.typeOf(IntPoint.class))));
+				polygon.setVertices((IntPoint[]) Array.toJavaArray(polygonPoints.toArray(Type.typeOf(IntPoint.class))));
 			}
 			retVal.getItems().Add(polygon);
 		}

@@ -21,11 +21,10 @@ public class AnnotationPolygon extends AnnotationObject {
     }
 
     public AnnotationPolygon(IntPoint[] vertices) {
-        a(vertices);
+        setVertices(vertices);
     }
 
-    /** Sets the vertices. */
-    public void a(IntPoint[] vertices) {
+    public void setVertices(IntPoint[] vertices) {
         this.xs = new int[vertices.length];
         this.ys = new int[vertices.length];
         for (int i = 0; i < vertices.length; i++) {

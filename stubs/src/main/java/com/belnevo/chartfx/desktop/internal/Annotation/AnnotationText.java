@@ -70,12 +70,12 @@ public class AnnotationText extends AnnotationObject {
     }
 
     /** Horizontal alignment. */
-    public void dN(int alignment) {
+    public void setAlignment(int alignment) {
         this.alignment = alignment;
     }
 
     /** Vertical alignment. */
-    public void da(int lineAlignment) {
+    public void setLineAlignment(int lineAlignment) {
         this.lineAlignment = lineAlignment;
     }
 
