@@ -94,16 +94,16 @@ public class MapScrollHandler extends com.belnevo.sfxnet.System.Object implement
 	 * Requires an attached bar; handleClick reports whether one is set.
 	 */
 	public int B(int xOffset, int yOffset){
-        return scrollBar.m(xOffset, yOffset);
+        return scrollBar.startDrag(xOffset, yOffset);
 	}
 	
 	public void C(int xOffset, int yOffset){
-        scrollBar.n(xOffset, yOffset);
+        scrollBar.dragTo(xOffset, yOffset);
 	}
 	
 	public void D(int xOffset, int yOffset){
 		// The offsets are ignored.
-		scrollBar.cv();
+		scrollBar.endDrag();
 	}	
 
 	public void onScroll(EmbeddedScrollBar scrollBar){

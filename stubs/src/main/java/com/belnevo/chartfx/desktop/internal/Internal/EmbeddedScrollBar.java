@@ -10,8 +10,8 @@ import java.awt.Graphics2D;
 
 /**
  * Style bit 0x1: horizontal. layout gives the visible length, the thumb proportion and the maximum
- * position; dragging the thumb (m, n, cv: press, move, release) moves the position and tells the
- * listener.
+ * position; dragging the thumb (startDrag, dragTo, endDrag: press, move, release) moves the
+ * position and tells the listener.
  */
 public class EmbeddedScrollBar {
     private final if_ listener;
@@ -62,7 +62,7 @@ public class EmbeddedScrollBar {
     }
 
     /** Press at (x, y): starts a drag; gives the position. */
-    public int m(int x, int y) {
+    public int startDrag(int x, int y) {
         this.dragging = true;
         this.dragStart = isHorizontal() ? x : y;
         this.dragPosition = this.position;
@@ -70,7 +70,7 @@ public class EmbeddedScrollBar {
     }
 
     /** Move to (x, y) while dragging: the position follows the thumb, and the listener is told. */
-    public void n(int x, int y) {
+    public void dragTo(int x, int y) {
         if (!this.dragging || (this.length <= 0))
             return;
         int delta = (isHorizontal() ? x : y) - this.dragStart;
@@ -81,7 +81,7 @@ public class EmbeddedScrollBar {
     }
 
     /** Release: ends the drag. */
-    public void cv() {
+    public void endDrag() {
         this.dragging = false;
     }
 
