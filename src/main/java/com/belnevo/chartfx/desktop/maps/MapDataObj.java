@@ -24,22 +24,22 @@ public class MapDataObj implements java.io.Serializable
 
 	public double get (int stuff, int index)
 	{
-		return inner.v (stuff, index);
+		return inner.getValue (stuff, index);
 	}
 
 	public double getSeriesTotal (int seriesNumber)
 	{
-		return inner.y (seriesNumber);
+		return inner.getSeriesTotal (seriesNumber);
 	}
 
 	public double getPointTotal (int pointNumber)
 	{
-		return inner.z (pointNumber);
+		return inner.getPointTotal (pointNumber);
 	}
 
 	public double getAllTotal ()
 	{
-		return inner.bx ();
+		return inner.getAllTotal ();
 	}
 
 	public MapDataObj (RenderContext inner)

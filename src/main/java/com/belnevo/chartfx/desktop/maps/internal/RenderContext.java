@@ -21,28 +21,28 @@ public class RenderContext extends com.belnevo.sfxnet.System.Object{
 		return context.getPoints();
 	}
 
-	public double v(int series, int point){
+	public double getValue(int series, int point){
 		return context.getValue(series, point);
 	}
 
-	public double y(int series){
+	public double getSeriesTotal(int series){
 		double total = 0;
 		for (int point = 0; point < context.getPoints(); point++)
-			total += v(series, point);
+			total += getValue(series, point);
 		return total;
 	}
 
-	public double z(int point){
+	public double getPointTotal(int point){
 		double total = 0;
 		for (int series = 0; series < context.getSeries(); series++)
-			total += v(series, point);
+			total += getValue(series, point);
 		return total;
 	}
 
-	public double bx(){
+	public double getAllTotal(){
 		double total = 0;
 		for (int series = 0; series < context.getSeries(); series++)
-			total += y(series);
+			total += getSeriesTotal(series);
 		return total;
 	}
 }
