@@ -15,7 +15,7 @@ import java.io.Serializable;
  */
 public class LabelStylesSettings implements Serializable {
     public boolean isShowNothing() {
-        return this.settings.isHideAll();
+        return this.settings.isShowNothing();
     }
 
     public void setShowNothing(boolean value) {
@@ -23,7 +23,7 @@ public class LabelStylesSettings implements Serializable {
     }
 
     public boolean isShowThisLevelOnly() {
-        return this.settings.isCurrentLevelOnly();
+        return this.settings.isShowThisLevelOnly();
     }
 
     public void setShowThisLevelOnly(boolean value) {
@@ -31,7 +31,7 @@ public class LabelStylesSettings implements Serializable {
     }
 
     public boolean isDontShowParentLevels() {
-        return this.settings.isFromCurrentLevel();
+        return this.settings.isDontShowParentLevels();
     }
 
     public void setDontShowParentLevels(boolean value) {
@@ -39,7 +39,7 @@ public class LabelStylesSettings implements Serializable {
     }
 
     public boolean isShowRegionBorders() {
-        return this.settings.aC();
+        return this.settings.isShowRegionBorders();
     }
 
     public void setShowRegionBorders(boolean value) {

@@ -1699,8 +1699,8 @@ public class MapGallery
     if (this.drilled) {
       return;
     }
-    if (!getDetailOptions().isHideAll()) {
-      if (getDetailOptions().isCurrentLevelOnly())
+    if (!getDetailOptions().isShowNothing()) {
+      if (getDetailOptions().isShowThisLevelOnly())
       {
         if (paramInt == this.detailLevel) {
           paramAnnotationObject.setVisible(paramElementAttributes.label.visible);
@@ -1708,7 +1708,7 @@ public class MapGallery
           paramAnnotationObject.setVisible(false);
         }
       }
-      else if (getDetailOptions().isFromCurrentLevel())
+      else if (getDetailOptions().isDontShowParentLevels())
       {
         if (paramInt >= this.detailLevel) {
           paramAnnotationObject.setVisible(paramElementAttributes.label.visible);
@@ -1757,7 +1757,7 @@ public class MapGallery
     AnnotationText localAnnotationText = (AnnotationText)paramAnnotationObject;
     if ((localAnnotationText != null) && (com.belnevo.sfxnet.System.String.notEquals(localAnnotationText.getText(), paramString)))
     {
-      if (getDetailOptions().isHideAll()) {
+      if (getDetailOptions().isShowNothing()) {
         localAnnotationText.setVisible(false);
       }
       localAnnotationText.setText(paramString);
@@ -2231,7 +2231,7 @@ public class MapGallery
             {
               localMapElement2 = this.elements.getItemMapElement(localMapElement2.getParentIndex());
               localMapElement2.setWinnerSeries(localMapElement.getWinnerSeries());
-              if (((localMapElement2.getLevel() != getDetailLevel()) && (getDetailOptions().isCurrentLevelOnly())) || (getDetailOptions().isFromCurrentLevel())) {
+              if (((localMapElement2.getLevel() != getDetailLevel()) && (getDetailOptions().isShowThisLevelOnly())) || (getDetailOptions().isDontShowParentLevels())) {
                 localMapElement2.setTextVisible(false);
               }
             }
@@ -2272,7 +2272,7 @@ public class MapGallery
         localMapElement = this.elements.getItemMapElement(localMapElement.getParentIndex());
         if (!localMapElement.isRanRule())
         {
-          if ((!this.drilled) && (((localMapElement.getLevel() == getDetailLevel()) && (getDetailOptions().isCurrentLevelOnly())) || (!getDetailOptions().isCurrentLevelOnly())) && 
+          if ((!this.drilled) && (((localMapElement.getLevel() == getDetailLevel()) && (getDetailOptions().isShowThisLevelOnly())) || (!getDetailOptions().isShowThisLevelOnly())) && 
             (localMapElement.isTextVisible() != this.renderState.getVisible())) {
             localMapElement.setTextVisible(this.renderState.getVisible());
           }

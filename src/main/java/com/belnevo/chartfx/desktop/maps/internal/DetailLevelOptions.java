@@ -33,19 +33,19 @@ public class DetailLevelOptions extends com.belnevo.sfxnet.System.Object{
 			labelStyles = styles;
 	}
 
-	public boolean isHideAll(){
+	public boolean isShowNothing(){
 		return (getLabelStyles() & LabelStyles.Underlying.ShowNothing) != 0;
 	}
 
-	public boolean isCurrentLevelOnly(){
+	public boolean isShowThisLevelOnly(){
 		return (getLabelStyles() & LabelStyles.Underlying.ShowThisLevelOnly) != 0;
 	}
 
-	public boolean isFromCurrentLevel(){
+	public boolean isDontShowParentLevels(){
 		return (getLabelStyles() & LabelStyles.Underlying.DontShowParentLevels) != 0;
 	}
 
-	public boolean aC(){
+	public boolean isShowRegionBorders(){
 		return (getLabelStyles() & LabelStyles.Underlying.ShowRegionBorders) != 0;
 	}
 
