@@ -1,9 +1,9 @@
 package com.belnevo.chartfx.desktop.maps.internal;
 
-import com.belnevo.sfxnet.internal.ad;
+import com.belnevo.sfxnet.internal.EventHandlerDelegate;
 import com.belnevo.sfxnet.internal.TargetInvocationException;
 
-public class MapCallbackDelegate extends ad{
+public class MapCallbackDelegate extends EventHandlerDelegate{
 	
 	protected MapCallbackDelegate(MapCallbackDelegate obj){
 		super(obj);
@@ -19,10 +19,10 @@ public class MapCallbackDelegate extends ad{
 	}
 
 	public void invoke(Object... args) throws TargetInvocationException{
-		a(args);
+		super.invoke(args);
 	}
 
-    public com.belnevo.sfxnet.System.Object w(){
+    public com.belnevo.sfxnet.System.Object copy(){
     	// Builds a copy through the protected constructor.
     	return new MapCallbackDelegate(this);
     }
