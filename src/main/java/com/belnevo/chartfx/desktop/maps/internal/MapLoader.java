@@ -726,8 +726,8 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 			{
 				// A text directly inside the section leaves the current text and name state untouched
 				SvgAnnotationParser.TextSpec textspec = new SvgAnnotationParser.TextSpec(xnode, texttext, nameState);
-				AnnotationText father = annotationReader.parseText(textspec);
-				snfList.Add(father);
+				AnnotationText text = annotationReader.parseText(textspec);
+				snfList.Add(text);
 			}
 			else if (xnode.hasChildNodes())
 			{
@@ -971,20 +971,20 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 	{
 		if (eb.rawName != null)
 			eb.name = eb.rawName;
-		MapElement index = new MapElement(this.gallery, this.gallery.getCulture(), stripNewlines(eb.name), eb.name, eb.primary, eb.secondary, eb.level);
-		index.setParentIndex(eb.detail);
-		index.setElementFont(eb.state);
+		MapElement element = new MapElement(this.gallery, this.gallery.getCulture(), stripNewlines(eb.name), eb.name, eb.primary, eb.secondary, eb.level);
+		element.setParentIndex(eb.detail);
+		element.setElementFont(eb.state);
 		// State 1 makes the label the element name. Resetting state and changed means each value
 		// applies to one element only.
 		if (eb.state == 1)
-			index.setBackupDisplayText(index.getName());
+			element.setBackupDisplayText(element.getName());
 		eb.state = 2;
-		index.setModified(eb.changed);
+		element.setModified(eb.changed);
 		eb.changed = false;
 		this.maxDetailLevel = MathUtil.max(this.maxDetailLevel, eb.level);
 		// The returned list index is what parseSection passes down as parent index of nested
 		// elements.
-		return eb.list.add(index);
+		return eb.list.add(element);
 	}
 
 	private String stripNewlines(String text)
