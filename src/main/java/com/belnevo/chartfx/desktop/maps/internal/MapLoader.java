@@ -687,7 +687,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 	 * text become one MapElement; if it holds a nested g, it becomes a parent and the nested group
 	 * is parsed into mainGroup one level deeper.
 	 */
-	private void parseSection(ArrayList list, AnnotationListBase snfList, XmlNode sectionNode, int detailLevel, int level)
+	private void parseSection(ArrayList list, AnnotationListBase snfList, XmlNode sectionNode, int parentIndex, int level)
 	{
 		AnnotationObject singleText = null;
 		AnnotationObject singleRender = null;
@@ -888,19 +888,19 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 					else
 					{
 						// Parent elements are always marked changed. The index returned by
-						// addElement becomes the detail level of every element under the nested
+						// addElement becomes the parent index of every element under the nested
 						// group.
 						dataChanges = true;
 						if ((singleText == null) && (dataText != null))
 							singleText = dataText;
-						ElementBuild eb = new ElementBuild(list, rawName, texttext, mainGroup, singleText, detailLevel, level, dataChanges, nameState);
-						int nslp = addElement(eb);
+						ElementBuild eb = new ElementBuild(list, rawName, texttext, mainGroup, singleText, parentIndex, level, dataChanges, nameState);
+						int elementIndex = addElement(eb);
 						dataChanges = eb.changed;
 						nameState = eb.state;
 						snfList.Add(mainGroup);
 						if (singleText != null)
 							snfList.Add(singleText);
-						parseSection(list, mainGroup.getItems(), subSection, nslp, level + 1);
+						parseSection(list, mainGroup.getItems(), subSection, elementIndex, level + 1);
 						dataText = null;
 						singleText = null;
 						singleRender = null;
@@ -919,7 +919,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 					}
 					if (((dataGroup != null) || (singleRender != null)) && ((dataText != null) || (singleText != null)))
 					{
-						ElementBuild eb = new ElementBuild(list, rawName, texttext, ((dataGroup != null)) ? dataGroup : singleRender, ((dataText != null)) ? dataText : singleText, detailLevel, level, dataChanges, nameState);
+						ElementBuild eb = new ElementBuild(list, rawName, texttext, ((dataGroup != null)) ? dataGroup : singleRender, ((dataText != null)) ? dataText : singleText, parentIndex, level, dataChanges, nameState);
 						addElement(eb);
 						dataChanges = eb.changed;
 						nameState = eb.state;
@@ -944,19 +944,19 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 		public String name = null;
 		public AnnotationObject primary = null;
 		public AnnotationObject secondary = null;
-		public int detail = 0;
+		public int parentIndex = 0;
 		public int level = 0;
 		public boolean changed = false;
 		public int state = 0;
 
-		private ElementBuild(ArrayList list, String rawName, String name, AnnotationObject primary, AnnotationObject secondary, int detail, int level, boolean changed, int state)
+		private ElementBuild(ArrayList list, String rawName, String name, AnnotationObject primary, AnnotationObject secondary, int parentIndex, int level, boolean changed, int state)
 		{
 			this.list = list;
 			this.rawName = rawName;
 			this.name = name;
 			this.primary = primary;
 			this.secondary = secondary;
-			this.detail = detail;
+			this.parentIndex = parentIndex;
 			this.level = level;
 			this.changed = changed;
 			this.state = state;
@@ -972,7 +972,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 		if (eb.rawName != null)
 			eb.name = eb.rawName;
 		MapElement element = new MapElement(this.gallery, this.gallery.getCulture(), stripNewlines(eb.name), eb.name, eb.primary, eb.secondary, eb.level);
-		element.setParentIndex(eb.detail);
+		element.setParentIndex(eb.parentIndex);
 		element.setElementFont(eb.state);
 		// State 1 makes the label the element name. Resetting state and changed means each value
 		// applies to one element only.
