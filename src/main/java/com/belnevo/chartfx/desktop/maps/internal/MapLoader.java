@@ -697,9 +697,9 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 		boolean dataChanges = false;
 		String texttext = null;
 		XmlNode subSection = null;
-		// 2 is the reset state: addElement sets it back to 2 after every element, and a text parse
+		// 2 is the reset value: addElement sets it back to 2 after every element, and a text parse
 		// may change it.
-		int nameState = 2;
+		int elementFont = 2;
 		String rawName = annotationReader.getRegionName(sectionNode);
 		Enumerator ae = ((Enumerable)sectionNode.getChildNodes()).getEnumerator();
 		while (ae.moveNext())
@@ -724,8 +724,8 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 				snfList.Add(annotationReader.parseRect(xnode));
 			else if (com.belnevo.sfxnet.System.String.areEqual(nodeName, "TEXT"))
 			{
-				// A text directly inside the section leaves the current text and name state untouched
-				SvgAnnotationParser.TextSpec textspec = new SvgAnnotationParser.TextSpec(xnode, texttext, nameState);
+				// A text directly inside the section leaves the current text and element font untouched
+				SvgAnnotationParser.TextSpec textspec = new SvgAnnotationParser.TextSpec(xnode, texttext, elementFont);
 				AnnotationText text = annotationReader.parseText(textspec);
 				snfList.Add(text);
 			}
@@ -770,14 +770,14 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 					}
 					else if (com.belnevo.sfxnet.System.String.areEqual(nodeName, "TEXT"))
 					{
-						// Only the first direct text is parsed; its text and name state feed the
-						// element name.
+						// Only the first direct text is parsed; its text and element font feed the
+						// element.
 						if (singleText == null)
 						{
-							SvgAnnotationParser.TextSpec textspec = new SvgAnnotationParser.TextSpec(mainNode, texttext, nameState);
+							SvgAnnotationParser.TextSpec textspec = new SvgAnnotationParser.TextSpec(mainNode, texttext, elementFont);
 							AnnotationText text2 = annotationReader.parseText(textspec);
 							texttext = textspec.text;
-							nameState = textspec.mode;
+							elementFont = textspec.elementFont;
 							singleText = text2;
 						}
 						else
@@ -865,10 +865,10 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 									// group.
 									if (hasDText)
 										throwRegionError(xnode, "More than one Text within a Group");
-									SvgAnnotationParser.TextSpecEx textSpecEx = new SvgAnnotationParser.TextSpecEx(dataNode, texttext, nameState, true);
+									SvgAnnotationParser.TextSpecEx textSpecEx = new SvgAnnotationParser.TextSpecEx(dataNode, texttext, elementFont, true);
 									AnnotationText text3 = annotationReader.parseGroupText(textSpecEx);
 									texttext = textSpecEx.text;
-									nameState = textSpecEx.mode;
+									elementFont = textSpecEx.elementFont;
 									dataGroup2.getItems().Add(text3);
 									hasDText = true;
 									dataChanges = true;
@@ -893,10 +893,10 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 						dataChanges = true;
 						if ((singleText == null) && (dataText != null))
 							singleText = dataText;
-						ElementBuild eb = new ElementBuild(list, rawName, texttext, mainGroup, singleText, parentIndex, level, dataChanges, nameState);
+						ElementBuild eb = new ElementBuild(list, rawName, texttext, mainGroup, singleText, parentIndex, level, dataChanges, elementFont);
 						int elementIndex = addElement(eb);
 						dataChanges = eb.changed;
-						nameState = eb.state;
+						elementFont = eb.elementFont;
 						snfList.Add(mainGroup);
 						if (singleText != null)
 							snfList.Add(singleText);
@@ -919,10 +919,10 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 					}
 					if (((dataGroup != null) || (singleRender != null)) && ((dataText != null) || (singleText != null)))
 					{
-						ElementBuild eb = new ElementBuild(list, rawName, texttext, ((dataGroup != null)) ? dataGroup : singleRender, ((dataText != null)) ? dataText : singleText, parentIndex, level, dataChanges, nameState);
+						ElementBuild eb = new ElementBuild(list, rawName, texttext, ((dataGroup != null)) ? dataGroup : singleRender, ((dataText != null)) ? dataText : singleText, parentIndex, level, dataChanges, elementFont);
 						addElement(eb);
 						dataChanges = eb.changed;
-						nameState = eb.state;
+						elementFont = eb.elementFont;
 						snfList.Add(((dataGroup != null)) ? dataGroup : singleRender);
 						snfList.Add(((dataText != null)) ? dataText : singleText);
 						singleText = null;
@@ -947,9 +947,9 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 		public int parentIndex = 0;
 		public int level = 0;
 		public boolean changed = false;
-		public int state = 0;
+		public int elementFont = 0;
 
-		private ElementBuild(ArrayList list, String rawName, String name, AnnotationObject primary, AnnotationObject secondary, int parentIndex, int level, boolean changed, int state)
+		private ElementBuild(ArrayList list, String rawName, String name, AnnotationObject primary, AnnotationObject secondary, int parentIndex, int level, boolean changed, int elementFont)
 		{
 			this.list = list;
 			this.rawName = rawName;
@@ -959,7 +959,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 			this.parentIndex = parentIndex;
 			this.level = level;
 			this.changed = changed;
-			this.state = state;
+			this.elementFont = elementFont;
 		}
 	}
 
@@ -973,12 +973,12 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 			eb.name = eb.rawName;
 		MapElement element = new MapElement(this.gallery, this.gallery.getCulture(), stripNewlines(eb.name), eb.name, eb.primary, eb.secondary, eb.level);
 		element.setParentIndex(eb.parentIndex);
-		element.setElementFont(eb.state);
-		// State 1 makes the label the element name. Resetting state and changed means each value
+		element.setElementFont(eb.elementFont);
+		// Font 1 makes the label the element name. Resetting the font and changed means each value
 		// applies to one element only.
-		if (eb.state == 1)
+		if (eb.elementFont == 1)
 			element.setBackupDisplayText(element.getName());
-		eb.state = 2;
+		eb.elementFont = 2;
 		element.setModified(eb.changed);
 		eb.changed = false;
 		this.maxDetailLevel = MathUtil.max(this.maxDetailLevel, eb.level);

@@ -221,13 +221,13 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 	{
 		public XmlNode node = null;
 		public String text = null;
-		public int mode = 0;
+		public int elementFont = 0;
 
-		public TextSpec(XmlNode node, String text, int mode)
+		public TextSpec(XmlNode node, String text, int elementFont)
 		{
 			this.node = node;
 			this.text = text;
-			this.mode = mode;
+			this.elementFont = elementFont;
 		}
 	}
 
@@ -236,14 +236,14 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 		public XmlNode node = null;
 		public String text = null;
-		public int mode = 0;
+		public int elementFont = 0;
 		public boolean clip = false;
 
-		public TextSpecEx(XmlNode node, String text, int mode, boolean clip)
+		public TextSpecEx(XmlNode node, String text, int elementFont, boolean clip)
 		{
 			this.node = node;
 			this.text = text;
-			this.mode = mode;
+			this.elementFont = elementFont;
 			this.clip = clip;
 		}
 	}
@@ -575,10 +575,10 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 		String savedFontFamily = fontFamily;
 		float savedFontSize = fontSize;
-		TextSpecEx textSpecEx = new TextSpecEx(textSpec.node, textSpec.text, textSpec.mode, false);
+		TextSpecEx textSpecEx = new TextSpecEx(textSpec.node, textSpec.text, textSpec.elementFont, false);
 		AnnotationText at = parseGroupText(textSpecEx);
 		textSpec.text = textSpecEx.text;
-		textSpec.mode = textSpecEx.mode;
+		textSpec.elementFont = textSpecEx.elementFont;
 
 		return at;
 	}
@@ -603,12 +603,12 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		if (com.belnevo.sfxnet.System.String.areEqual(setFontFamily, font.getFamily().getName()) && setFontSize == font.getSize())
 		{
 			at.setFont(new Font(font.getFamily(), font.getSize(), font.getStyle()));
-			textSpec.mode = 2;
+			textSpec.elementFont = 2;
 		}
 		else
 		{
 			at.setFont(new Font(setFontFamily, setFontSize));
-			textSpec.mode = 1;
+			textSpec.elementFont = 1;
 		}
 		at.setColor(Color.getTransparent());
 		at.setLeft(left - 5);
