@@ -6,6 +6,7 @@ import com.belnevo.chartfx.desktop.internal.Annotation.AnnotationListBase;
 import com.belnevo.chartfx.desktop.internal.Annotation.AnnotationObject;
 import com.belnevo.chartfx.desktop.internal.Annotation.AnnotationText;
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Maps;
+import com.belnevo.chartfx.desktop.internal.Maps.ElementFont;
 import com.belnevo.chartfx.desktop.internal.Maps.MapElement;
 import com.belnevo.chartfx.desktop.internal.Maps.MapElementCollection;
 import com.belnevo.chartfx.desktop.internal.Maps.MapGallery;
@@ -697,9 +698,9 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 		boolean dataChanges = false;
 		String texttext = null;
 		XmlNode subSection = null;
-		// 2 is the reset value: addElement sets it back to 2 after every element, and a text parse
-		// may change it.
-		int elementFont = 2;
+		// The chart's font is the reset value: addElement sets it back after every element, and a
+		// text parse may change it.
+		int elementFont = ElementFont.Underlying.FromChart;
 		String rawName = annotationReader.getRegionName(sectionNode);
 		Enumerator ae = ((Enumerable)sectionNode.getChildNodes()).getEnumerator();
 		while (ae.moveNext())
@@ -974,11 +975,11 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 		MapElement element = new MapElement(this.gallery, this.gallery.getCulture(), stripNewlines(eb.name), eb.name, eb.primary, eb.secondary, eb.level);
 		element.setParentIndex(eb.parentIndex);
 		element.setElementFont(eb.elementFont);
-		// Font 1 makes the label the element name. Resetting the font and changed means each value
-		// applies to one element only.
-		if (eb.elementFont == 1)
+		// A font from the SVG makes the label the element name. Resetting the font and changed means
+		// each value applies to one element only.
+		if (eb.elementFont == ElementFont.Underlying.FromSvg)
 			element.setBackupDisplayText(element.getName());
-		eb.elementFont = 2;
+		eb.elementFont = ElementFont.Underlying.FromChart;
 		element.setModified(eb.changed);
 		eb.changed = false;
 		this.maxDetailLevel = MathUtil.max(this.maxDetailLevel, eb.level);

@@ -6,6 +6,7 @@ import com.belnevo.chartfx.desktop.internal.Annotation.AnnotationPath;
 import com.belnevo.chartfx.desktop.internal.Annotation.AnnotationPolygon;
 import com.belnevo.chartfx.desktop.internal.Annotation.AnnotationText;
 import com.belnevo.chartfx.desktop.internal.Assemblies.ChartFX_WinForms_Maps;
+import com.belnevo.chartfx.desktop.internal.Maps.ElementFont;
 import com.belnevo.chartfx.desktop.internal.Maps.MapGallery;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
@@ -603,12 +604,12 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		if (com.belnevo.sfxnet.System.String.areEqual(setFontFamily, font.getFamily().getName()) && setFontSize == font.getSize())
 		{
 			at.setFont(new Font(font.getFamily(), font.getSize(), font.getStyle()));
-			textSpec.elementFont = 2;
+			textSpec.elementFont = ElementFont.Underlying.FromChart;
 		}
 		else
 		{
 			at.setFont(new Font(setFontFamily, setFontSize));
-			textSpec.elementFont = 1;
+			textSpec.elementFont = ElementFont.Underlying.FromSvg;
 		}
 		at.setColor(Color.getTransparent());
 		at.setLeft(left - 5);
