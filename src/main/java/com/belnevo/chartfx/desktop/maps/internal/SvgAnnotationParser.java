@@ -98,7 +98,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				return new Underlying(value);
 			}
 
-			public static int getValue2(Underlying underlying)
+			public static int getValue(Underlying underlying)
 			{
 				return (int) underlying.mValue;
 			}
@@ -106,13 +106,13 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			public static int getValueOf(com.belnevo.sfxnet.System.Enum anEnum)
 			{
 				Underlying t = (Underlying) anEnum;
-				return getValue2(t);
+				return getValue(t);
 			}
 
 			public static int getValueOfObject(com.belnevo.sfxnet.System.Object anEnum)
 			{
 				Underlying t = (Underlying) anEnum;
-				return getValue2(t);
+				return getValue(t);
 			}
 
 			public boolean isFlags()
