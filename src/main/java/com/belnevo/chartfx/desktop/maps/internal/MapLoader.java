@@ -696,7 +696,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 		AnnotationGroup dataGroup = null;
 		AnnotationGroup dataText = null;
 		boolean dataChanges = false;
-		String texttext = null;
+		String labelText = null;
 		XmlNode subSection = null;
 		// The chart's font is the reset value: addElement sets it back after every element, and a
 		// text parse may change it.
@@ -726,7 +726,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 			else if (com.belnevo.sfxnet.System.String.areEqual(nodeName, "TEXT"))
 			{
 				// A text directly inside the section leaves the current text and element font untouched
-				SvgAnnotationParser.TextSpec textspec = new SvgAnnotationParser.TextSpec(xnode, texttext, elementFont);
+				SvgAnnotationParser.TextSpec textspec = new SvgAnnotationParser.TextSpec(xnode, labelText, elementFont);
 				AnnotationText text = annotationReader.parseText(textspec);
 				snfList.Add(text);
 			}
@@ -775,9 +775,9 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 						// element.
 						if (singleText == null)
 						{
-							SvgAnnotationParser.TextSpec textspec = new SvgAnnotationParser.TextSpec(mainNode, texttext, elementFont);
+							SvgAnnotationParser.TextSpec textspec = new SvgAnnotationParser.TextSpec(mainNode, labelText, elementFont);
 							AnnotationText text2 = annotationReader.parseText(textspec);
-							texttext = textspec.text;
+							labelText = textspec.text;
 							elementFont = textspec.elementFont;
 							singleText = text2;
 						}
@@ -788,7 +788,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 					{
 						// nodeCount starts at -1, so the first g makes it 0 and a third makes it
 						// 2, which is rejected; a second g is accepted only once a text has set
-						// texttext.
+						// labelText.
 						nodeCount++;
 						boolean wasSub = isSub;
 						boolean groupHasText = false;
@@ -866,9 +866,9 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 									// group.
 									if (hasDText)
 										throwRegionError(xnode, "More than one Text within a Group");
-									SvgAnnotationParser.TextSpecEx textSpecEx = new SvgAnnotationParser.TextSpecEx(dataNode, texttext, elementFont, true);
+									SvgAnnotationParser.TextSpecEx textSpecEx = new SvgAnnotationParser.TextSpecEx(dataNode, labelText, elementFont, true);
 									AnnotationText text3 = annotationReader.parseGroupText(textSpecEx);
-									texttext = textSpecEx.text;
+									labelText = textSpecEx.text;
 									elementFont = textSpecEx.elementFont;
 									dataGroup2.getItems().Add(text3);
 									hasDText = true;
@@ -876,7 +876,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 								}
 							}
 						}
-						if ((nodeCount == 1) && (texttext == null))
+						if ((nodeCount == 1) && (labelText == null))
 							throwRegionError(xnode, "Too Many Groups and no Text");
 					}
 				}
@@ -894,7 +894,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 						dataChanges = true;
 						if ((singleText == null) && (dataText != null))
 							singleText = dataText;
-						ElementBuild eb = new ElementBuild(list, rawName, texttext, mainGroup, singleText, parentIndex, level, dataChanges, elementFont);
+						ElementBuild eb = new ElementBuild(list, rawName, labelText, mainGroup, singleText, parentIndex, level, dataChanges, elementFont);
 						int elementIndex = addElement(eb);
 						dataChanges = eb.changed;
 						elementFont = eb.elementFont;
@@ -906,7 +906,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 						singleText = null;
 						singleRender = null;
 						dataGroup = null;
-						texttext = null;
+						labelText = null;
 					}
 				}
 				else
@@ -920,7 +920,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 					}
 					if (((dataGroup != null) || (singleRender != null)) && ((dataText != null) || (singleText != null)))
 					{
-						ElementBuild eb = new ElementBuild(list, rawName, texttext, ((dataGroup != null)) ? dataGroup : singleRender, ((dataText != null)) ? dataText : singleText, parentIndex, level, dataChanges, elementFont);
+						ElementBuild eb = new ElementBuild(list, rawName, labelText, ((dataGroup != null)) ? dataGroup : singleRender, ((dataText != null)) ? dataText : singleText, parentIndex, level, dataChanges, elementFont);
 						addElement(eb);
 						dataChanges = eb.changed;
 						elementFont = eb.elementFont;
@@ -931,7 +931,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 						dataGroup = null;
 						dataText = null;
 						// Clearing every piece lets the next region child start empty.
-						texttext = null;
+						labelText = null;
 					}
 				}
 			}
