@@ -684,11 +684,11 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 
 	/**
 	 * Walks the children of sectionNode. Shapes and texts placed directly in it are added to
-	 * snfList without building an element. A child that has children is a region whose shape and
+	 * annotationList without building an element. A child that has children is a region whose shape and
 	 * text become one MapElement; if it holds a nested g, it becomes a parent and the nested group
 	 * is parsed into mainGroup one level deeper.
 	 */
-	private void parseSection(ArrayList list, AnnotationListBase snfList, XmlNode sectionNode, int parentIndex, int level)
+	private void parseSection(ArrayList list, AnnotationListBase annotationList, XmlNode sectionNode, int parentIndex, int level)
 	{
 		AnnotationObject singleText = null;
 		AnnotationObject singleRender = null;
@@ -716,19 +716,19 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 			boolean isSub = false;
 			String nodeName = com.belnevo.sfxnet.System.String.toUpper(xnode.getName(), this.gallery.getCulture());
 			if (com.belnevo.sfxnet.System.String.areEqual(nodeName, "POLYLINE") || com.belnevo.sfxnet.System.String.areEqual(nodeName, "POLYGON"))
-				snfList.Add(annotationReader.parsePolygon(xnode));
+				annotationList.Add(annotationReader.parsePolygon(xnode));
 			else if (com.belnevo.sfxnet.System.String.areEqual(nodeName, "PATH"))
-				snfList.Add(annotationReader.parsePath(xnode));
+				annotationList.Add(annotationReader.parsePath(xnode));
 			else if (com.belnevo.sfxnet.System.String.areEqual(nodeName, "LINE"))
-				snfList.Add(annotationReader.parseLine(xnode));
+				annotationList.Add(annotationReader.parseLine(xnode));
 			else if (com.belnevo.sfxnet.System.String.areEqual(nodeName, "RECT"))
-				snfList.Add(annotationReader.parseRect(xnode));
+				annotationList.Add(annotationReader.parseRect(xnode));
 			else if (com.belnevo.sfxnet.System.String.areEqual(nodeName, "TEXT"))
 			{
 				// A text directly inside the section leaves the current text and element font untouched
 				SvgAnnotationParser.TextSpec textspec = new SvgAnnotationParser.TextSpec(xnode, labelText, elementFont);
 				AnnotationText text = annotationReader.parseText(textspec);
-				snfList.Add(text);
+				annotationList.Add(text);
 			}
 			else if (xnode.hasChildNodes())
 			{
@@ -898,9 +898,9 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 						int elementIndex = addElement(eb);
 						dataChanges = eb.changed;
 						elementFont = eb.elementFont;
-						snfList.Add(mainGroup);
+						annotationList.Add(mainGroup);
 						if (singleText != null)
-							snfList.Add(singleText);
+							annotationList.Add(singleText);
 						parseSection(list, mainGroup.getItems(), subSection, elementIndex, level + 1);
 						dataText = null;
 						singleText = null;
@@ -924,8 +924,8 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 						addElement(eb);
 						dataChanges = eb.changed;
 						elementFont = eb.elementFont;
-						snfList.Add(((dataGroup != null)) ? dataGroup : singleRender);
-						snfList.Add(((dataText != null)) ? dataText : singleText);
+						annotationList.Add(((dataGroup != null)) ? dataGroup : singleRender);
+						annotationList.Add(((dataText != null)) ? dataText : singleText);
 						singleText = null;
 						singleRender = null;
 						dataGroup = null;
