@@ -818,16 +818,16 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 						// its items go into dataText and hasText is cleared for the next group.
 						if (((!wasSub) && (!isSub)) || (hasText))
 						{
-							AnnotationGroup dataGroup2;
+							AnnotationGroup targetGroup;
 							if ((!groupHasText) && (!hasText))
 							{
 								dataGroup = new AnnotationGroup();
-								dataGroup2 = dataGroup;
+								targetGroup = dataGroup;
 							}
 							else
 							{
 								dataText = new AnnotationGroup();
-								dataGroup2 = dataText;
+								targetGroup = dataText;
 								hasText = false;
 							}
 							boolean hasDText = false;
@@ -843,22 +843,22 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 								if (com.belnevo.sfxnet.System.String.areEqual(name, "LINE"))
 								{
 									AnnotationObject line = annotationReader.parseLine(dataNode);
-									dataGroup2.getItems().Add(line);
+									targetGroup.getItems().Add(line);
 								}
 								else if (com.belnevo.sfxnet.System.String.areEqual(name, "POLYLINE") || com.belnevo.sfxnet.System.String.areEqual(name, "POLYGON"))
 								{
 									AnnotationObject render = annotationReader.parsePolygon(dataNode);
-									dataGroup2.getItems().Add(render);
+									targetGroup.getItems().Add(render);
 								}
 								else if (com.belnevo.sfxnet.System.String.areEqual(name, "PATH"))
 								{
 									AnnotationObject render = annotationReader.parsePath(dataNode);
-									dataGroup2.getItems().Add(render);
+									targetGroup.getItems().Add(render);
 								}
 								else if (com.belnevo.sfxnet.System.String.areEqual(name, "RECT"))
 								{
 									AnnotationObject render = annotationReader.parseRect(dataNode);
-									dataGroup2.getItems().Add(render);
+									targetGroup.getItems().Add(render);
 								}
 								else if (com.belnevo.sfxnet.System.String.areEqual(name, "TEXT"))
 								{
@@ -870,7 +870,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 									AnnotationText text3 = annotationReader.parseGroupText(textSpecEx);
 									labelText = textSpecEx.text;
 									elementFont = textSpecEx.elementFont;
-									dataGroup2.getItems().Add(text3);
+									targetGroup.getItems().Add(text3);
 									hasDText = true;
 									dataChanges = true;
 								}
