@@ -494,17 +494,17 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 		}
 	}
 
-	private boolean flushTextBuffer(ParseBuffer tbp)
+	private boolean flushTextBuffer(ParseBuffer parsebuf)
 	{
 		boolean inStart = false;
-		if (tbp.count > 0)
-			tbp.writer.write(tbp.buffer, 0, tbp.count);
-		tbp.count = 0;
+		if (parsebuf.count > 0)
+			parsebuf.writer.write(parsebuf.buffer, 0, parsebuf.count);
+		parsebuf.count = 0;
 		// Clearing all three slots keeps stale chars from matching later checks such as sBuf[1] ==
 		// 'U'. Always returns false, which callers store to end the held prefix.
-		tbp.buffer[2] = '\0';
-		tbp.buffer[1] = tbp.buffer[2];
-		tbp.buffer[0] = tbp.buffer[1];
+		parsebuf.buffer[2] = '\0';
+		parsebuf.buffer[1] = parsebuf.buffer[2];
+		parsebuf.buffer[0] = parsebuf.buffer[1];
 		return inStart;
 	}
 
@@ -542,17 +542,17 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 		tagstate.writer.write(tagstate.prefix, 0, tagstate.prefix.length);
 		int nr = 0;
 		int len = 0;
-		char[] Char = new char[1];
+		char[] cBuf = new char[1];
 		TextBuilder sb = new TextBuilder();
 		do
 		{
-			nr = tagstate.reader.read(Char, 0, 1);
+			nr = tagstate.reader.read(cBuf, 0, 1);
 			if (nr == 0)
 				break;
 			len += nr;
-			sb.append(Char);
+			sb.append(cBuf);
 		}
-		while (Char[0] != '>');
+		while (cBuf[0] != '>');
 		String str = sb.getText();
 		String str2 = "";
 		int pos = com.belnevo.sfxnet.System.String.indexOf(str, "xmlns");
