@@ -1092,7 +1092,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		return textCopy;
 	}
 
-	public void addPolygon(AnnotationGroup retVal, XmlNode node)
+	public void addPolygon(AnnotationGroup group, XmlNode node)
 	{
 		String pointsAttribute = com.belnevo.sfxnet.System.String.EMPTY;
 		ArrayList polygonPoints = new ArrayList(100);
@@ -1142,10 +1142,10 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		}
 		AnnotationPolygon polygon1 = new AnnotationPolygon(pnts);
 
-		retVal.getItems().Add(polygon1);
+		group.getItems().Add(polygon1);
 	}
 
-	public void addRect(AnnotationGroup retVal, XmlNode node)
+	public void addRect(AnnotationGroup group, XmlNode node)
 	{
 		double x = 0;
 		double y = 0;
@@ -1171,10 +1171,10 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				new IntPoint((int) (x + width), (int) (y + height)), new IntPoint((int) x, (int) (y + height)) };
 		AnnotationPolygon polygon = new AnnotationPolygon(cornersPoints);
 
-		retVal.getItems().Add(polygon);
+		group.getItems().Add(polygon);
 	}
 
-	public void addLine(AnnotationGroup retVal, XmlNode node)
+	public void addLine(AnnotationGroup group, XmlNode node)
 	{
 		double x1 = 0;
 		double x2 = 0;
@@ -1198,7 +1198,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{ new IntPoint((int) x1, (int) y1), new IntPoint((int) x2, (int) y2) };
 		AnnotationPolygon polygon = new AnnotationPolygon(cornersPoints);
 
-		retVal.getItems().Add(polygon);
+		group.getItems().Add(polygon);
 	}
 
 	public void toCubicControl(QuadraticToCubic context)
@@ -1209,7 +1209,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		context.cubicY2 = context.endY - (context.endY - context.quadY) * 2.0F / 3.0F;
 	}
 
-	public void addPath(AnnotationGroup retVal, XmlNode node)
+	public void addPath(AnnotationGroup group, XmlNode node)
 	{
 		String pointsAttribute = com.belnevo.sfxnet.System.String.EMPTY;
 
@@ -1642,7 +1642,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			}
 
 			AnnotationPath annotationPath = new AnnotationPath(gp);
-			retVal.getItems().Add(annotationPath);
+			group.getItems().Add(annotationPath);
 		}
 		else
 		{
@@ -1686,7 +1686,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 						{
 							polygon.setVertices((IntPoint[]) Array.toJavaArray(polygonPoints.toArray(Type.typeOf(IntPoint.class))));
 						}
-						retVal.getItems().Add(polygon);
+						group.getItems().Add(polygon);
 						polygonPoints = new ArrayList(100);
 						polygon = new AnnotationPolygon();
 						moveNeeded = true;
@@ -1822,7 +1822,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			{
 				polygon.setVertices((IntPoint[]) Array.toJavaArray(polygonPoints.toArray(Type.typeOf(IntPoint.class))));
 			}
-			retVal.getItems().Add(polygon);
+			group.getItems().Add(polygon);
 		}
 	}
 
