@@ -705,7 +705,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 		Enumerator ae = ((Enumerable)sectionNode.getChildNodes()).getEnumerator();
 		while (ae.moveNext())
 		{
-			XmlNode xnode = (XmlNode)(Object)ae.getCurrent();
+			XmlNode xnode = (XmlNode)ae.getCurrent();
 			if (xnode.getNodeType() == 14)
 			{
 				continue;
@@ -737,7 +737,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 				Enumerator ae2 = ((Enumerable)xnode.getChildNodes()).getEnumerator();
 				while (ae2.moveNext())
 				{
-					XmlNode mainNode = (XmlNode)(Object)ae2.getCurrent();
+					XmlNode mainNode = (XmlNode)ae2.getCurrent();
 					if (mainNode.getNodeType() == 14)
 					{
 						continue;
@@ -797,7 +797,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 							Enumerator ae3 = ((Enumerable)mainNode).getEnumerator();
 							while (ae3.moveNext())
 							{
-								XmlNode subText = (XmlNode)(Object)ae3.getCurrent();
+								XmlNode subText = (XmlNode)ae3.getCurrent();
 								if (SvgAnnotationParser.equalsIgnoreCase(subText.getName(), "TEXT", this.gallery.getCulture()))
 								{
 									hasText = true;
@@ -834,7 +834,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 							Enumerator ae4 = ((Enumerable)mainNode).getEnumerator();
 							while (ae4.moveNext())
 							{
-								XmlNode dataNode = (XmlNode)(Object)ae4.getCurrent();
+								XmlNode dataNode = (XmlNode)ae4.getCurrent();
 								if (dataNode.getNodeType() == 14)
 								{
 									continue;

@@ -188,7 +188,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					return false;
 				}
 
-				if (!((Object) obj).getClass().equals(Underlying.class))
+				if (!obj.getClass().equals(Underlying.class))
 				{
 					return false;
 				}
@@ -438,7 +438,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			// Look for the first SVG node in the file...
 			for (Enumerator nodes = ((Enumerable) document.getChildNodes()).getEnumerator(); nodes.moveNext();)
 			{
-				XmlNode node = (XmlNode) (Object) nodes.getCurrent();
+				XmlNode node = (XmlNode) nodes.getCurrent();
 				if (node.getNodeType() == 1 && nameMatches(node.getName(), "SVG"))
 				{
 					this.applySvgSize(node);
@@ -446,7 +446,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					{
 						for (Enumerator children = ((Enumerable) node.getChildNodes()).getEnumerator(); children.moveNext();)
 						{
-							XmlNode child = (XmlNode) (Object) children.getCurrent();
+							XmlNode child = (XmlNode) children.getCurrent();
 							if (nameMatches(child.getName(), "G"))
 							{
 								Enumerable xmlNamedNodeMap = child.getAttributes();
@@ -455,7 +455,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 									// The STYLE attribute of this node sets the default font...
 									for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 									{
-										Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
+										Attr attr = (Attr) xmlAttrs.getCurrent();
 										if (nameMatches(attr.getName(), "STYLE"))
 										{
 											String savedFontFamily = fontFamily;
@@ -505,7 +505,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
+				Attr attr = (Attr) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "ID"))
 				{
 					result = attr.getValue();
@@ -536,7 +536,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
+				Attr attr = (Attr) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "VIEWBOX"))
 				{
 					viewBox = attr.getValue();
@@ -632,7 +632,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
+				Attr attr = (Attr) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "STYLE"))
 				{
 					Color chartFxColor = new Color();
@@ -676,7 +676,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
+				Attr attr = (Attr) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "STYLE"))
 				{
 					Color chartFxColor = new Color();
@@ -719,7 +719,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
+				Attr attr = (Attr) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "STYLE"))
 				{
 					Color chartFxColor = new Color();
@@ -762,7 +762,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
+				Attr attr = (Attr) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "STYLE"))
 				{
 					Color chartFxColor = new Color();
@@ -812,7 +812,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
+				Attr attr = (Attr) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), textLayoutState.attributeName))
 				{
 					transform = attr.getValue();
@@ -863,7 +863,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			{
 				for (Enumerator children = ((Enumerable) textLayoutState.node.getChildNodes()).getEnumerator(); children.moveNext();)
 				{
-					XmlNode node = (XmlNode) (Object) children.getCurrent();
+					XmlNode node = (XmlNode) children.getCurrent();
 					if (node.getNodeType() != 14 && nameMatches(node.getName(), "TSPAN"))
 					{
 						Enumerable xmlNamedNodeMap1 = node.getAttributes();
@@ -873,7 +873,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 						{
 							for (Enumerator xmlAttrs = xmlNamedNodeMap1.getEnumerator(); xmlAttrs.moveNext();)
 							{
-								Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
+								Attr attr = (Attr) xmlAttrs.getCurrent();
 								// Read the style at this level to see if it is different from the
 								// parents...
 								if (nameMatches(attr.getName(), "STYLE"))
@@ -1101,7 +1101,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
+				Attr attr = (Attr) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "POINTS"))
 				{
 					pointsAttribute = attr.getValue();
@@ -1218,7 +1218,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		{
 			for (Enumerator xmlAttrs = xmlNamedNodeMap.getEnumerator(); xmlAttrs.moveNext();)
 			{
-				Attr attr = (Attr) (Object) xmlAttrs.getCurrent();
+				Attr attr = (Attr) xmlAttrs.getCurrent();
 				if (nameMatches(attr.getName(), "D"))
 				{
 					pointsAttribute = attr.getValue();
