@@ -48,12 +48,6 @@ public final class Double extends Object
         return java.lang.Double.hashCode(this.value);
     }
 
-    /** The value as a double (Convert.ToDouble of the box). */
-    public double doubleValue()
-    {
-        return this.value;
-    }
-
     /** Double.ToString(provider). */
     public java.lang.String format(CultureInfo culture)
     {

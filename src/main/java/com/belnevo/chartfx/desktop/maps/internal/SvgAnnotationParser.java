@@ -558,14 +558,12 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 			pointSpan = new TokenPair(viewBox, pointSpan.token);
 			viewBox = splitFirstToken(pointSpan);
 
-			int width = (int) (Convert.toDouble(com.belnevo.sfxnet.System.Double.valueOf(Convert.toDouble(pointSpan.token, culture)),
-					culture) * scale / POINTS_PER_INCH);
+			int width = (int) (Convert.toDouble(pointSpan.token, culture) * scale / POINTS_PER_INCH);
 
 			pointSpan = new TokenPair(viewBox, pointSpan.token);
 			viewBox = splitFirstToken(pointSpan);
 
-			int height = (int) (Convert.toDouble(com.belnevo.sfxnet.System.Double.valueOf(Convert.toDouble(pointSpan.token, culture)),
-					culture) * scale / POINTS_PER_INCH);
+			int height = (int) (Convert.toDouble(pointSpan.token, culture) * scale / POINTS_PER_INCH);
 
 			mapGallery.setChartSize(new IntSize(width, height));
 		}
@@ -843,14 +841,12 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 				pointSpan = new TokenPair(positionArgs, pointSpan.token);
 				positionArgs = splitFirstToken(pointSpan);
 
-				textLayoutState.x = (int) (Convert.toDouble(com.belnevo.sfxnet.System.Double
-						.valueOf(Convert.toDouble(pointSpan.token, culture)), culture) * scale / POINTS_PER_INCH);
+				textLayoutState.x = (int) (Convert.toDouble(pointSpan.token, culture) * scale / POINTS_PER_INCH);
 
 				pointSpan = new TokenPair(positionArgs, pointSpan.token);
 				positionArgs = splitFirstToken(pointSpan);
 
-				textLayoutState.y = (int) (Convert.toDouble(com.belnevo.sfxnet.System.Double
-						.valueOf(Convert.toDouble(pointSpan.token, culture)), culture) * scale / POINTS_PER_INCH);
+				textLayoutState.y = (int) (Convert.toDouble(pointSpan.token, culture) * scale / POINTS_PER_INCH);
 			}
 		}
 
