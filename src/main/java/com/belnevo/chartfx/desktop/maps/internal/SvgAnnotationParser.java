@@ -458,8 +458,6 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 										Attr attr = (Attr) xmlAttrs.getCurrent();
 										if (nameMatches(attr.getName(), "STYLE"))
 										{
-											String savedFontFamily = fontFamily;
-											float savedFontSize = fontSize;
 											FontStyle textStyle = new FontStyle(attr.getValue(), fontFamily,
 													fontSize);
 											applyFontStyle(textStyle);
@@ -572,8 +570,6 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 	public AnnotationText parseText(TextSpec textSpec)
 	{
 
-		String savedFontFamily = fontFamily;
-		float savedFontSize = fontSize;
 		TextSpecEx textSpecEx = new TextSpecEx(textSpec.node, textSpec.text, textSpec.elementFont, false);
 		AnnotationText at = parseGroupText(textSpecEx);
 		textSpec.text = textSpecEx.text;
@@ -1879,10 +1875,8 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 		}
 
-		double x = Convert.toDouble(t.getText(), culture)
+		source.value = Convert.toDouble(t.getText(), culture)
 				* MapGallery.getScreenDpi() / POINTS_PER_INCH;
-
-		source.value = x;
 		return (com.belnevo.sfxnet.System.String.substring(source.text, pos));
 
 	}
