@@ -232,7 +232,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 				char[] cBuf = new char[1];
 				char[] sBuf = new char[3];
 				int sCnt = 0;
-				boolean hasStart = true;
+				boolean seekingSvgTag = true;
 				boolean inSkip = false;
 				boolean inStart = false;
 				// Reads one char per pass. Until the svg start tag is found, up to three chars are
@@ -241,7 +241,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 				while (true)
 				{
 					nr = xmlr.read(cBuf, 0, 1);
-					if (hasStart)
+					if (seekingSvgTag)
 					{
 						if (!inSkip)
 						{
@@ -289,13 +289,13 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 							case 'G':
 								if (inStart)
 								{
-									// Once "<sv" plus g is seen, hasStart goes false and every
+									// Once "<sv" plus g is seen, seekingSvgTag goes false and every
 									// later char is copied unchanged. The continue skips the write
 									// below because stripXmlnsAttributes has already written the
 									// held chars and this g.
 									if ((sBuf[0] == '<') && (sBuf[1] == 's') && (sBuf[2] == 'v'))
 									{
-										hasStart = false;
+										seekingSvgTag = false;
 										inSkip = false;
 										TagState tagstate = new TagState(cBuf, xmlr, xmls, sCnt, sBuf);
 										inStart = stripXmlnsAttributes(tagstate);
