@@ -858,12 +858,12 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					XmlNode node = (XmlNode) children.getCurrent();
 					if (node.getNodeType() != 14 && nameMatches(node.getName(), "TSPAN"))
 					{
-						Enumerable xmlNamedNodeMap1 = node.getAttributes();
+						Enumerable spanAttributes = node.getAttributes();
 
 						boolean foundNewY = false;
 						try
 						{
-							for (Enumerator xmlAttrs = xmlNamedNodeMap1.getEnumerator(); xmlAttrs.moveNext();)
+							for (Enumerator xmlAttrs = spanAttributes.getEnumerator(); xmlAttrs.moveNext();)
 							{
 								Attr attr = (Attr) xmlAttrs.getCurrent();
 								// Read the style at this level to see if it is different from the
