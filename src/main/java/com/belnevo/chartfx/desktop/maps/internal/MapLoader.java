@@ -16,7 +16,6 @@ import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.DirectoryNotFoundException;
-import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.FileNotFoundException;
 import com.belnevo.sfxnet.internal.FileStream;
@@ -628,7 +627,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 
 	private void finishAllTexts()
 	{
-		Enumerator ae = ((Enumerable)this.annotations).getEnumerator();
+		Enumerator ae = this.annotations.getEnumerator();
 		while (ae.moveNext())
 			finishAnnotation((AnnotationObject)ae.getCurrent());
 	}
@@ -638,7 +637,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 		AnnotationGroup ag = (ao instanceof AnnotationGroup) ? (AnnotationGroup)ao : null;
 		if (ag != null)
 		{
-			Enumerator ae = ((Enumerable)ag.getItems()).getEnumerator();
+			Enumerator ae = ag.getItems().getEnumerator();
 			while (ae.moveNext())
 				finishAnnotation((AnnotationObject)ae.getCurrent());
 		}
@@ -652,7 +651,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 
 	private void finishAllGroups()
 	{
-		Enumerator ae = ((Enumerable)this.annotations).getEnumerator();
+		Enumerator ae = this.annotations.getEnumerator();
 		while (ae.moveNext())
 			finishGroup((AnnotationObject)ae.getCurrent());
 	}
@@ -666,7 +665,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 		AnnotationGroup ag = (ao instanceof AnnotationGroup) ? (AnnotationGroup)ao : null;
 		if (ag != null)
 		{
-			Enumerator ae = ((Enumerable)ag.getItems()).getEnumerator();
+			Enumerator ae = ag.getItems().getEnumerator();
 			while (ae.moveNext())
 				finishGroup((AnnotationObject)ae.getCurrent());
 			ag.adjustBounds();
@@ -702,7 +701,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 		// text parse may change it.
 		int elementFont = ElementFont.Underlying.FromChart;
 		String rawName = annotationReader.getRegionName(sectionNode);
-		Enumerator ae = ((Enumerable)sectionNode.getChildNodes()).getEnumerator();
+		Enumerator ae = sectionNode.getChildNodes().getEnumerator();
 		while (ae.moveNext())
 		{
 			XmlNode xnode = (XmlNode)ae.getCurrent();
@@ -734,7 +733,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 			{
 				int nodeCount = -1;
 				boolean hasText = false;
-				Enumerator ae2 = ((Enumerable)xnode.getChildNodes()).getEnumerator();
+				Enumerator ae2 = xnode.getChildNodes().getEnumerator();
 				while (ae2.moveNext())
 				{
 					XmlNode mainNode = (XmlNode)ae2.getCurrent();
@@ -794,7 +793,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 						boolean groupHasText = false;
 						if ((!isSub) || (!hasText))
 						{
-							Enumerator ae3 = ((Enumerable)mainNode).getEnumerator();
+							Enumerator ae3 = mainNode.getEnumerator();
 							while (ae3.moveNext())
 							{
 								XmlNode subText = (XmlNode)ae3.getCurrent();
@@ -831,7 +830,7 @@ public class MapLoader extends com.belnevo.sfxnet.System.Object
 								hasText = false;
 							}
 							boolean hasDText = false;
-							Enumerator ae4 = ((Enumerable)mainNode).getEnumerator();
+							Enumerator ae4 = mainNode.getEnumerator();
 							while (ae4.moveNext())
 							{
 								XmlNode dataNode = (XmlNode)ae4.getCurrent();

@@ -85,7 +85,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 			public Underlying assign(Underlying from)
 			{
-				return (Underlying) this.copyFrom((com.belnevo.sfxnet.System.Object) from);
+				return (Underlying) this.copyFrom(from);
 			}
 
 			public Underlying copy()
@@ -100,7 +100,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 			public static int getValue(Underlying underlying)
 			{
-				return (int) underlying.mValue;
+				return underlying.mValue;
 			}
 
 			public static int getValueOf(com.belnevo.sfxnet.System.Enum anEnum)
@@ -436,7 +436,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 		try
 		{
 			// Look for the first SVG node in the file...
-			for (Enumerator nodes = ((Enumerable) document.getChildNodes()).getEnumerator(); nodes.moveNext();)
+			for (Enumerator nodes = document.getChildNodes().getEnumerator(); nodes.moveNext();)
 			{
 				XmlNode node = (XmlNode) nodes.getCurrent();
 				if (node.getNodeType() == 1 && nameMatches(node.getName(), "SVG"))
@@ -444,7 +444,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 					this.applySvgSize(node);
 					try
 					{
-						for (Enumerator children = ((Enumerable) node.getChildNodes()).getEnumerator(); children.moveNext();)
+						for (Enumerator children = node.getChildNodes().getEnumerator(); children.moveNext();)
 						{
 							XmlNode child = (XmlNode) children.getCurrent();
 							if (nameMatches(child.getName(), "G"))
@@ -853,7 +853,7 @@ public class SvgAnnotationParser extends com.belnevo.sfxnet.System.Object
 
 			if (textLayoutState.node.getChildNodes().getCount() > 0)
 			{
-				for (Enumerator children = ((Enumerable) textLayoutState.node.getChildNodes()).getEnumerator(); children.moveNext();)
+				for (Enumerator children = textLayoutState.node.getChildNodes().getEnumerator(); children.moveNext();)
 				{
 					XmlNode node = (XmlNode) children.getCurrent();
 					if (node.getNodeType() != 14 && nameMatches(node.getName(), "TSPAN"))
