@@ -22,9 +22,9 @@ public class MapDataObj implements java.io.Serializable
 		return inner.getNValues ();
 	}
 
-	public double get (int stuff, int index)
+	public double get (int series, int point)
 	{
-		return inner.getValue (stuff, index);
+		return inner.getValue (series, point);
 	}
 
 	public double getSeriesTotal (int seriesNumber)
